@@ -1,0 +1,51 @@
+package gson.converter;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+
+import reflect.TypeAdapterMap;
+
+import http.Converter;
+import http.Retrofit;
+
+import java.lang.annotation.Annotation;
+import java.lang.reflect.Type;
+
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+
+import support.GsonResponseBodyConverter;
+
+/**
+ * Supplies Gson-backed converters for both request and response bodies. Both directions share the
+ * single Gson instance passed to the constructor.
+ */
+public final class GsonConverterFactory extends Converter.ConverterFactory {
+    public final Gson gson;
+
+    /**
+     * 构造函数
+     * @param gson Gson
+     */
+    public GsonConverterFactory(Gson gson) {
+        this.gson = gson;
+    }
+
+    @Override
+    public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations,
+                                                          Annotation[] methodAnnotations, Retrofit retrofit) {
+        // The adapter is looked up for the type returned by TypeAdapterMap.get, not for the raw
+        // parameter type.
+        TypeAdapter<?> adapter = gson.getAdapter(TypeAdapterMap.get(type));
+        return new GsonRequestBodyConverter<>(gson, adapter);
+    }
+
+    @Override
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations,
+                                                            Retrofit retrofit) {
+        // Uses the same lookup as requests, so one declared type resolves to the same adapter in
+        // both directions.
+        TypeAdapter<?> adapter = gson.getAdapter(TypeAdapterMap.get(type));
+        return new GsonResponseBodyConverter(gson, adapter);
+    }
+}
