@@ -3,10 +3,10 @@ package gson.converter;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 
-import reflect.TypeAdapterMap;
+import com.google.gson.reflect.TypeToken;
 
-import http.Converter;
-import http.Retrofit;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
@@ -14,13 +14,12 @@ import java.lang.reflect.Type;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
-import support.GsonResponseBodyConverter;
 
 /**
  * Supplies Gson-backed converters for both request and response bodies. Both directions share the
  * single Gson instance passed to the constructor.
  */
-public final class GsonConverterFactory extends Converter.ConverterFactory {
+public final class GsonConverterFactory extends Converter.Factory {
     public final Gson gson;
 
     /**
@@ -36,7 +35,7 @@ public final class GsonConverterFactory extends Converter.ConverterFactory {
                                                           Annotation[] methodAnnotations, Retrofit retrofit) {
         // The adapter is looked up for the type returned by TypeAdapterMap.get, not for the raw
         // parameter type.
-        TypeAdapter<?> adapter = gson.getAdapter(TypeAdapterMap.get(type));
+        TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
         return new GsonRequestBodyConverter<>(gson, adapter);
     }
 
@@ -45,7 +44,7 @@ public final class GsonConverterFactory extends Converter.ConverterFactory {
                                                             Retrofit retrofit) {
         // Uses the same lookup as requests, so one declared type resolves to the same adapter in
         // both directions.
-        TypeAdapter<?> adapter = gson.getAdapter(TypeAdapterMap.get(type));
+        TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
         return new GsonResponseBodyConverter(gson, adapter);
     }
 }

@@ -3,9 +3,9 @@ package gson.converter;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 
-import http.Converter;
+import retrofit2.Converter;
 
-import stream.JsonWriter;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 import java.io.OutputStreamWriter;

@@ -44,9 +44,10 @@ public class BeautyActivity extends BaseAc<ActivityBeautyBinding> implements See
     public int color;
     /**
      * Holds the scaled-down display bitmap. This is what a reset shows again and what tvSave
-     * writes to disk.
+     * writes to disk when both bars are 0.
      */
     private Bitmap saveBimap;
+    private Bitmap mBeautyBitmap;//磨皮美白后的图片
 
     @Override
     public int onCreate() {
@@ -145,10 +146,12 @@ public class BeautyActivity extends BaseAc<ActivityBeautyBinding> implements See
                 break;
             case R.id.tvSave://保存
                 showDialog(getString(R.string.saving));
+                boolean noEffect = mDataBinding.skinGrindingSeekBar.getProgress() == 0 && mDataBinding.whiteningSeekBar.getProgress() == 0;
+                Bitmap result = noEffect ? saveBimap : mBeautyBitmap;
                 RxUtil.create(new RxUtil.Callback<File>() {
                     @Override
                     public void doBackground(ObservableEmitter<File> emitter) {
-                        File saveFile = ImageUtil.saveBitmap(saveBimap , Bitmap.CompressFormat.PNG);
+                        File saveFile = ImageUtil.saveBitmap(result , Bitmap.CompressFormat.PNG);
                         emitter.onNext(saveFile);
                     }
 
@@ -246,6 +249,7 @@ public class BeautyActivity extends BaseAc<ActivityBeautyBinding> implements See
                 // arrives.
                 dismissDialog();
                 if (bitmap != null) {
+                    mBeautyBitmap = bitmap;
                     mDataBinding.imageViewTouch.setImageBitmap(bitmap);
                 }
             }

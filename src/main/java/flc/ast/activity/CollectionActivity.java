@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import stark.common.basic.event.EventStatProxy;
 import stark.common.bean.StkResBean;
 
-import support.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shows collected wallpapers in a two-column grid. The right title action clears the whole

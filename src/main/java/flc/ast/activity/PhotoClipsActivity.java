@@ -75,8 +75,7 @@ public class PhotoClipsActivity extends BaseAc<ActivityPhotoClipsBinding> {
                 mDataBinding.cropImageView.setCropRect(rect);
             }
         });
-        mCropAdapter.listener = new CropAdapter.CropRatioListener() {
-        };
+        mCropAdapter.listener = new PhotoClipsCropListener(this);
     }
 
     @Override

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.FutureTarget;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -31,9 +31,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutionException;
 
-import util.FileUtil;
-import util.ImageUtil;
-import util.StorageUtil;
+import com.blankj.utilcode.util.FileUtils;
+import image.ImageUtil;
+import com.blankj.utilcode.util.PathUtils;
 
 import stark.common.basic.utils.DensityUtil;
 import stark.common.basic.utils.RxUtil;
@@ -78,7 +78,7 @@ public class PhotoFilterActivity extends BaseAc<ActivityPhotoFilterBinding> {
         mDataBinding.setClickListener(new ClickProxy(this));
         mFilterBeanList = new ArrayList<>();
         // The full decoded image. Filters run on a copy of this, not on the half-screen preview.
-        mCurrentBitmap = ImageUtil.loadBitmap(sPicPath);
+        mCurrentBitmap = ImageUtil.getBitmap(sPicPath);
         // Repeats the isSave branch of onBackPressed; keep both in step.
         mDataBinding.titleView.setClickIvBackListener(new View.OnClickListener() {
             @Override
@@ -199,8 +199,8 @@ public class PhotoFilterActivity extends BaseAc<ActivityPhotoFilterBinding> {
             @Override
             public void accept(String realPath) {
                 dismissDialog();
-                ToastUtils.b(R.string.save_sys_gallery_tip);
-                a_2.a(SelectActivity.class);
+                ToastUtils.showShort(R.string.save_sys_gallery_tip);
+                ActivityUtils.finishActivity(SelectActivity.class);
                 finish();
             }
 
@@ -209,14 +209,14 @@ public class PhotoFilterActivity extends BaseAc<ActivityPhotoFilterBinding> {
                 // Writes a PNG through ImageUtil, then copies it into <root>/myImage/ under the
                 // same file name. The copy results are not read, so accept runs either way.
                 File fileSave = ImageUtil.saveBitmap(bitmap, Bitmap.CompressFormat.PNG);
-                String path = StorageUtil.getRootPath() + "/myImage/" + FileUtil.getFileName(fileSave.getPath());
-                File srcFile = FileUtil.getFileByPath(fileSave.getPath());
-                File dstFile = FileUtil.getFileByPath(path);
+                String path = PathUtils.getExternalStoragePath() + "/myImage/" + FileUtils.getFileName(fileSave.getPath());
+                File srcFile = FileUtils.getFileByPath(fileSave.getPath());
+                File dstFile = FileUtils.getFileByPath(path);
                 if (srcFile != null) {
                     if (srcFile.isDirectory()) {
-                        FileUtil.copyDir(srcFile, dstFile, null, false);
+                        FileUtils.copy(srcFile, dstFile);
                     } else {
-                        FileUtil.copyFile(srcFile, dstFile, null, false);
+                        FileUtils.copy(srcFile, dstFile);
                     }
                 }
                 // The emitted value is not read by accept; emitting is what triggers the toast and
@@ -240,7 +240,7 @@ public class PhotoFilterActivity extends BaseAc<ActivityPhotoFilterBinding> {
         if (position == 0) {
             // Re-decodes from sPicPath and drops any filtered result, so the next save uses the
             // original.
-            Bitmap decodeBitmap = ImageUtil.loadBitmap(sPicPath);
+            Bitmap decodeBitmap = ImageUtil.getBitmap(sPicPath);
             mCurrentBitmap = decodeBitmap;
             mFilterBitmap = null;
             mDataBinding.imageView.setImageBitmap(decodeBitmap);

@@ -8,7 +8,7 @@ import android.widget.SeekBar;
 import androidx.annotation.RequiresApi;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.stark.imgedit.model.ColorTuneRange;
 import com.stark.imgedit.view.imagezoom.ImageViewTouchBase;
 
@@ -22,7 +22,7 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import adjust.ColorAdjustUtil;
 
-import util.ImageUtil;
+import image.ImageUtil;
 
 import stark.common.basic.utils.BitmapUtil;
 import stark.common.basic.utils.RxUtil;
@@ -93,8 +93,8 @@ public class PicAdjustActivity extends BaseAc<ActivityPicAdjustBinding> implemen
                         // The save result is not checked; the toast and navigation follow
                         // regardless.
                         ImageUtil.saveBitmap(bitmap, Bitmap.CompressFormat.JPEG);
-                        ToastUtils.b(R.string.save_success);
-                        a_2.a(SelectActivity.class);
+                        ToastUtils.showShort(R.string.save_success);
+                        ActivityUtils.finishActivity(SelectActivity.class);
                         finish();
                     } else {
                         mDataBinding.titleView.setVisibility(View.VISIBLE);

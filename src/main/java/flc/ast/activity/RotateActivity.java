@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.SeekBar;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.stark.imgedit.view.imagezoom.ImageViewTouchBase;
 
 import flc.ast.BaseAc;
@@ -149,9 +149,9 @@ public class RotateActivity extends BaseAc<ActivityRotateBinding> {
                 // saveBitmap is still null if this is tapped before the background render has
                 // delivered its result.
                 ImageUtil.saveBitmap(saveBitmap, Bitmap.CompressFormat.JPEG);
-                ToastUtils.c(getString(R.string.save_sys_gallery_tip));
+                ToastUtils.showShort(getString(R.string.save_sys_gallery_tip));
                 // After saving, this goes to SelectActivity and then finishes this screen.
-                a_2.a(SelectActivity.class);
+                ActivityUtils.finishActivity(SelectActivity.class);
                 finish();
                 return;
             case R.id.ivConfirm:

@@ -168,7 +168,7 @@ public class SelectActivity extends BaseAc<ActivitySelectBinding> {
             case R.id.tv_start:
                 if (choice1 == 1) {
                     if (selectMedia == null) {
-                        ToastUtils.b(isVideo ? R.string.please_sel_vid : R.string.please_sel_pic);
+                        ToastUtils.showShort(isVideo ? R.string.please_sel_vid : R.string.please_sel_pic);
                         return;
                     }
                 } else {
@@ -176,7 +176,7 @@ public class SelectActivity extends BaseAc<ActivitySelectBinding> {
                     // "Again" extra to add more files. For example, one item with again null shows
                     // the minimum prompt.
                     if ((selectMediaList.size() < 2 && again == null)){
-                        ToastUtils.b(isVideo ? R.string.please_sel_min_vid : R.string.please_sel_min_pic);
+                        ToastUtils.showShort(isVideo ? R.string.please_sel_min_vid : R.string.please_sel_min_pic);
                         return;
                     }
                 }

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.BaseAc;
@@ -214,10 +214,10 @@ public class VideoBgActivity extends BaseAc<ActiviytVideoBgBinding> {
                         // Copying it to public storage is what makes it appear in the gallery.
                         FileP2pUtil.copyPrivateVideoToPublic(mContext, outputPath);
                         dismissDialog();
-                        ToastUtils.c(getString(R.string.save_success));
+                        ToastUtils.showShort(getString(R.string.save_success));
                         // Return to SelectActivity and close this screen so the finished edit is
                         // not reopened.
-                        a_2.a(SelectActivity.class);
+                        ActivityUtils.finishActivity(SelectActivity.class);
                         finish();
                     }
                 });
@@ -229,7 +229,7 @@ public class VideoBgActivity extends BaseAc<ActiviytVideoBgBinding> {
                     @Override
                     public void run() {
                         dismissDialog();
-                        ToastUtils.b(R.string.add_bg_def);
+                        ToastUtils.showShort(R.string.add_bg_def);
                     }
                 });
             }

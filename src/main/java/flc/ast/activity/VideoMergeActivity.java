@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.BaseAc;
@@ -29,9 +29,9 @@ import java.util.List;
 import stark.common.basic.utils.FileP2pUtil;
 import stark.common.basic.utils.RxUtil;
 
-import videoapi.MergeCallback;
-import videoeditor.VideoProcessorHolder;
-import videoimpl.FfmpegVideoProcessor;
+import editor.MergeCallback;
+import holder.VideoProcessorHolder;
+import processor.FfmpegVideoProcessor;
 
 /**
  * Screen that joins several videos into one. The clips are previewed in sequence and can be
@@ -215,7 +215,7 @@ public class VideoMergeActivity extends BaseAc<ActivityVideoMergeBinding> {
                 // At least one clip is always kept, because setPlayer reads index playPosition
                 // from this list.
                 if (listShow.size() == 1) {
-                    ToastUtils.b(R.string.split_tip_text);
+                    ToastUtils.showShort(R.string.split_tip_text);
                     return;
                 }
                 listShow.remove(position);
@@ -240,7 +240,7 @@ public class VideoMergeActivity extends BaseAc<ActivityVideoMergeBinding> {
     private void merge() {
         // A merge needs two or more clips. With fewer, the user is told and nothing runs.
         if (listShow.size() < 2) {
-            ToastUtils.b(R.string.please_sel_two_video);
+            ToastUtils.showShort(R.string.please_sel_two_video);
             return;
         }
 
@@ -250,9 +250,9 @@ public class VideoMergeActivity extends BaseAc<ActivityVideoMergeBinding> {
 
         ((FfmpegVideoProcessor) VideoProcessorHolder.processor).merge(listShow, new MergeCallback() {
             @Override
-            public void onFailure(String errorMsg) {
+            public void onError(String errorMsg) {
                 dismissDialog();
-                ToastUtils.b(R.string.split_def);
+                ToastUtils.showShort(R.string.split_def);
             }
 
             @Override
@@ -309,10 +309,10 @@ public class VideoMergeActivity extends BaseAc<ActivityVideoMergeBinding> {
             @Override
             public void accept(Uri uri) {
                 dismissDialog();
-                ToastUtils.b(R.string.save_sys_gallery_tip);
+                ToastUtils.showShort(R.string.save_sys_gallery_tip);
                 // Return to SelectActivity and close this screen once the merged video is in the
                 // gallery.
-                a_2.a(SelectActivity.class);
+                ActivityUtils.finishActivity(SelectActivity.class);
                 finish();
             }
         });

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.kwad.sdk.R;
+import hncs.tapta.play.R;
 import com.stark.imgedit.model.RatioItem;
 
 import flc.ast.activity.PhotoClipsActivity;

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import hncs.tapta.play.R;
@@ -23,7 +24,7 @@ public class MergeAdapter extends StkProviderMultiAdapter<String> {
         addItemProvider(new MergeItemProvider());
     }
 
-    public class MergeItemProvider extends v.a {
+    public class MergeItemProvider extends BaseItemProvider {
 
         @Override
         public int getItemViewType() {

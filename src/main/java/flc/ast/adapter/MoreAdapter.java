@@ -3,6 +3,7 @@ package flc.ast.adapter;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import collect.CollectManager;
@@ -30,7 +31,7 @@ public class MoreAdapter extends StkProviderMultiAdapter<StkResBean> {
         collectManager = CollectManager.getInstance();
     }
 
-    public class MoreItemProvider extends v.a {
+    public class MoreItemProvider extends BaseItemProvider {
 
         @Override
         public int getItemViewType() {

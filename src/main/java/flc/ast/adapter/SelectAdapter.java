@@ -5,6 +5,7 @@ import android.graphics.Color;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.stark.picselect.entity.SelectMediaEntity;
 
@@ -28,7 +29,7 @@ public class SelectAdapter extends StkProviderMultiAdapter<SelectMediaEntity> {
         addItemProvider(new SelectItemProvider());
     }
 
-    public class SelectItemProvider extends v.a {
+    public class SelectItemProvider extends BaseItemProvider {
 
         @Override
         public int getItemViewType() {

@@ -2,6 +2,7 @@ package flc.ast.adapter;
 
 import androidx.annotation.NonNull;
 
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import hncs.tapta.play.R;
@@ -19,7 +20,7 @@ public class StickersAdapter2 extends StkProviderMultiAdapter<Integer> {
         addItemProvider(new Stickers2ItemProvider());
     }
 
-    public class Stickers2ItemProvider extends v.a {
+    public class Stickers2ItemProvider extends BaseItemProvider {
 
         @Override
         public int getItemViewType() {

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.databinding.DataBindingUtil;
 
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import flc.ast.bean.MyVideoFilterBean;
@@ -27,7 +28,7 @@ public class VideoFilterAdapter extends StkProviderMultiAdapter<MyVideoFilterBea
         addItemProvider(new VideoFilterItemProvider());
     }
 
-    public class VideoFilterItemProvider extends v.a {
+    public class VideoFilterItemProvider extends BaseItemProvider {
 
         @Override
         public int getItemViewType() {

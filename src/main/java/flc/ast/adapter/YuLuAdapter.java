@@ -3,6 +3,7 @@ package flc.ast.adapter;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import flc.ast.databinding.ItemYuluBinding;
@@ -19,7 +20,7 @@ public class YuLuAdapter extends StkProviderMultiAdapter<String> {
         addItemProvider(new YuLuItemProvider());
     }
 
-    public class YuLuItemProvider extends v.a {
+    public class YuLuItemProvider extends BaseItemProvider {
 
         @Override
         public int getItemViewType() {

@@ -22,7 +22,7 @@ import flc.ast.view.MyTitleView;
  */
 public abstract class ActivityBeautyBinding extends ViewDataBinding {
   @NonNull
-  public final View SkinGrinding;
+  public final View skinGrindingView;
 
   @NonNull
   public final ImageViewTouch imageViewTouch;
@@ -34,28 +34,28 @@ public abstract class ActivityBeautyBinding extends ViewDataBinding {
   public final ImageView ivSave;
 
   @NonNull
-  public final LinearLayout llBeaut;
+  public final LinearLayout beautyLayout;
 
   @NonNull
-  public final SeekBar sbSkinGrinding;
+  public final SeekBar skinGrindingSeekBar;
 
   @NonNull
-  public final SeekBar sbWhitening;
+  public final SeekBar whiteningSeekBar;
 
   @NonNull
-  public final MyTitleView title;
+  public final MyTitleView titleView;
 
   @NonNull
-  public final AppCompatTextView tvAction;
+  public final AppCompatTextView actionTextView;
 
   @NonNull
-  public final TextView tvBeauty;
+  public final TextView secondTextView;
 
   @NonNull
-  public final TextView tvEnhance;
+  public final TextView firstTextView;
 
   @NonNull
-  public final View whitening;
+  public final View whiteningView;
 
   @Bindable
   public View.OnClickListener mClickListener;
@@ -65,22 +65,22 @@ public abstract class ActivityBeautyBinding extends ViewDataBinding {
    * bindings array in this order.
    */
   public ActivityBeautyBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      View SkinGrinding, ImageViewTouch imageViewTouch, ImageView ivBack, ImageView ivSave,
-      LinearLayout llBeaut, SeekBar sbSkinGrinding, SeekBar sbWhitening, MyTitleView title,
-      AppCompatTextView tvAction, TextView tvBeauty, TextView tvEnhance, View whitening) {
+      View skinGrindingView, ImageViewTouch imageViewTouch, ImageView ivBack, ImageView ivSave,
+      LinearLayout beautyLayout, SeekBar skinGrindingSeekBar, SeekBar whiteningSeekBar, MyTitleView titleView,
+      AppCompatTextView actionTextView, TextView secondTextView, TextView firstTextView, View whiteningView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.SkinGrinding = SkinGrinding;
+    this.skinGrindingView = skinGrindingView;
     this.imageViewTouch = imageViewTouch;
     this.ivBack = ivBack;
     this.ivSave = ivSave;
-    this.llBeaut = llBeaut;
-    this.sbSkinGrinding = sbSkinGrinding;
-    this.sbWhitening = sbWhitening;
-    this.title = title;
-    this.tvAction = tvAction;
-    this.tvBeauty = tvBeauty;
-    this.tvEnhance = tvEnhance;
-    this.whitening = whitening;
+    this.beautyLayout = beautyLayout;
+    this.skinGrindingSeekBar = skinGrindingSeekBar;
+    this.whiteningSeekBar = whiteningSeekBar;
+    this.titleView = titleView;
+    this.actionTextView = actionTextView;
+    this.secondTextView = secondTextView;
+    this.firstTextView = firstTextView;
+    this.whiteningView = whiteningView;
   }
 
   /**

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.kwad.sdk.R;
+import hncs.tapta.play.R;
 
 /**
  * Binding for the beauty screen; slots 0 to 5 are the root and the clickable views, and slots 6 to
@@ -52,9 +52,9 @@ public class ActivityBeautyBindingImpl extends ActivityBeautyBinding  {
     this.ivBack.setTag(null);
     this.ivSave.setTag(null);
     ((android.widget.LinearLayout) bindings[0]).setTag(null);
-    this.tvAction.setTag(null);
-    this.tvBeauty.setTag(null);
-    this.tvEnhance.setTag(null);
+    this.actionTextView.setTag(null);
+    this.secondTextView.setTag(null);
+    this.firstTextView.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -128,9 +128,9 @@ public class ActivityBeautyBindingImpl extends ActivityBeautyBinding  {
     if ((dirtyFlags & 0x3L) != 0) {
         this.ivBack.setOnClickListener(clickListener);
         this.ivSave.setOnClickListener(clickListener);
-        this.tvAction.setOnClickListener(clickListener);
-        this.tvBeauty.setOnClickListener(clickListener);
-        this.tvEnhance.setOnClickListener(clickListener);
+        this.actionTextView.setOnClickListener(clickListener);
+        this.secondTextView.setOnClickListener(clickListener);
+        this.firstTextView.setOnClickListener(clickListener);
     }
   }
   // dirty flag

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.kwad.sdk.R;
+import hncs.tapta.play.R;
 
 /**
  * Binding for the collection screen; slot 0 is the root and slots 1 to 3 are the id views.

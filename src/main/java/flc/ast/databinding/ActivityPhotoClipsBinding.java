@@ -23,7 +23,7 @@ import stark.common.basic.view.container.StkRecycleView;
  */
 public abstract class ActivityPhotoClipsBinding extends ViewDataBinding {
   @NonNull
-  public final CropImageView cropImgView;
+  public final CropImageView cropImageView;
 
   @NonNull
   public final AppCompatImageView ivLeft;
@@ -32,19 +32,19 @@ public abstract class ActivityPhotoClipsBinding extends ViewDataBinding {
   public final AppCompatImageView ivRight;
 
   @NonNull
-  public final ImageViewTouch ivImage;
+  public final ImageViewTouch imageView;
 
   @NonNull
-  public final LinearLayout llStickers;
+  public final LinearLayout stickersLayout;
 
   @NonNull
-  public final StkRecycleView rvList;
+  public final StkRecycleView recyclerView;
 
   @NonNull
-  public final MyTitleView title;
+  public final MyTitleView titleView;
 
   @NonNull
-  public final AppCompatTextView tvAction;
+  public final AppCompatTextView actionTextView;
 
   @Bindable
   public View.OnClickListener mClickListener;
@@ -53,18 +53,18 @@ public abstract class ActivityPhotoClipsBinding extends ViewDataBinding {
    * Argument order matches the fields; the subclass fills them from the bindings slots.
    */
   public ActivityPhotoClipsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      CropImageView cropImgView, AppCompatImageView ivLeft, AppCompatImageView ivRight,
-      ImageViewTouch ivImage, LinearLayout llStickers, StkRecycleView rvList, MyTitleView title,
-      AppCompatTextView tvAction) {
+      CropImageView cropImageView, AppCompatImageView ivLeft, AppCompatImageView ivRight,
+      ImageViewTouch imageView, LinearLayout stickersLayout, StkRecycleView recyclerView, MyTitleView titleView,
+      AppCompatTextView actionTextView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.cropImgView = cropImgView;
+    this.cropImageView = cropImageView;
     this.ivLeft = ivLeft;
     this.ivRight = ivRight;
-    this.ivImage = ivImage;
-    this.llStickers = llStickers;
-    this.rvList = rvList;
-    this.title = title;
-    this.tvAction = tvAction;
+    this.imageView = imageView;
+    this.stickersLayout = stickersLayout;
+    this.recyclerView = recyclerView;
+    this.titleView = titleView;
+    this.actionTextView = actionTextView;
   }
 
   /**

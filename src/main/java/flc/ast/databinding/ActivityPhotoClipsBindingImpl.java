@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.kwad.sdk.R;
+import hncs.tapta.play.R;
 
 /**
  * Binding for photo clips; slots 1 to 3 are the clickable views and 4 to 8 the id views.
@@ -42,7 +42,7 @@ public class ActivityPhotoClipsBindingImpl extends ActivityPhotoClipsBinding  {
     this.ivLeft.setTag(null);
     this.ivRight.setTag(null);
     ((android.widget.LinearLayout) bindings[0]).setTag(null);
-    this.tvAction.setTag(null);
+    this.actionTextView.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -111,7 +111,7 @@ public class ActivityPhotoClipsBindingImpl extends ActivityPhotoClipsBinding  {
     if ((dirtyFlags & 0x3L) != 0) {
         this.ivLeft.setOnClickListener(clickListener);
         this.ivRight.setOnClickListener(clickListener);
-        this.tvAction.setOnClickListener(clickListener);
+        this.actionTextView.setOnClickListener(clickListener);
     }
   }
   // dirty flag

@@ -26,19 +26,19 @@ public abstract class ActivityPhotoFilterBinding extends ViewDataBinding {
   public final AppCompatImageView ivRight;
 
   @NonNull
-  public final ImageView ivImage;
+  public final ImageView imageView;
 
   @NonNull
-  public final LinearLayout llFilter;
+  public final LinearLayout filterLayout;
 
   @NonNull
-  public final StkRecycleView rvList;
+  public final StkRecycleView recyclerView;
 
   @NonNull
-  public final MyTitleView title;
+  public final MyTitleView titleView;
 
   @NonNull
-  public final AppCompatTextView tvAction;
+  public final AppCompatTextView actionTextView;
 
   @Bindable
   public View.OnClickListener mClickListener;
@@ -47,16 +47,16 @@ public abstract class ActivityPhotoFilterBinding extends ViewDataBinding {
    * Argument order matches the field order used by the subclass.
    */
   public ActivityPhotoFilterBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatImageView ivLeft, AppCompatImageView ivRight, ImageView ivImage, LinearLayout llFilter,
-      StkRecycleView rvList, MyTitleView title, AppCompatTextView tvAction) {
+      AppCompatImageView ivLeft, AppCompatImageView ivRight, ImageView imageView, LinearLayout filterLayout,
+      StkRecycleView recyclerView, MyTitleView titleView, AppCompatTextView actionTextView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivLeft = ivLeft;
     this.ivRight = ivRight;
-    this.ivImage = ivImage;
-    this.llFilter = llFilter;
-    this.rvList = rvList;
-    this.title = title;
-    this.tvAction = tvAction;
+    this.imageView = imageView;
+    this.filterLayout = filterLayout;
+    this.recyclerView = recyclerView;
+    this.titleView = titleView;
+    this.actionTextView = actionTextView;
   }
 
   /**

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.kwad.sdk.R;
+import hncs.tapta.play.R;
 
 /**
  * Binding for photo filter; slots 1 to 3 are clickable and 4 to 7 are id views.
@@ -40,7 +40,7 @@ public class ActivityPhotoFilterBindingImpl extends ActivityPhotoFilterBinding  
     this.ivLeft.setTag(null);
     this.ivRight.setTag(null);
     ((android.widget.LinearLayout) bindings[0]).setTag(null);
-    this.tvAction.setTag(null);
+    this.actionTextView.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -108,7 +108,7 @@ public class ActivityPhotoFilterBindingImpl extends ActivityPhotoFilterBinding  
     if ((dirtyFlags & 0x3L) != 0) {
         this.ivLeft.setOnClickListener(clickListener);
         this.ivRight.setOnClickListener(clickListener);
-        this.tvAction.setOnClickListener(clickListener);
+        this.actionTextView.setOnClickListener(clickListener);
     }
   }
   // dirty flag

@@ -19,60 +19,60 @@ import flc.ast.view.MyTitleView;
  */
 public abstract class ActivityPicAdjustBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView ivCancel;
+  public final ImageView cancelImageView;
 
   @NonNull
-  public final ImageView ivConfirm;
+  public final ImageView confirmImageView;
 
   @NonNull
-  public final ImageViewTouch ivEnhanceImage;
+  public final ImageViewTouch enhanceImageView;
 
   @NonNull
-  public final LinearLayout llAdjust;
+  public final LinearLayout adjustLayout;
 
   @NonNull
-  public final SeekBar sbContrast;
+  public final SeekBar contrastSeekBar;
 
   @NonNull
-  public final SeekBar sbLight;
+  public final SeekBar lightSeekBar;
 
   @NonNull
-  public final SeekBar sbSaturation;
+  public final SeekBar saturationSeekBar;
 
   @NonNull
-  public final MyTitleView title;
+  public final MyTitleView titleView;
 
   @NonNull
-  public final TextView tvContrast;
+  public final TextView contrastTextView;
 
   @NonNull
-  public final TextView tvLight;
+  public final TextView lightTextView;
 
   @NonNull
-  public final TextView tvSaturation;
+  public final TextView saturationTextView;
 
   @NonNull
-  public final AppCompatTextView tvSave;
+  public final AppCompatTextView saveTextView;
 
   /**
    * Arguments are in field order; the subclass maps each one from its id slot.
    */
   public ActivityPicAdjustBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView ivCancel, ImageView ivConfirm, ImageViewTouch ivEnhanceImage, LinearLayout llAdjust,
-      SeekBar sbContrast, SeekBar sbLight, SeekBar sbSaturation, MyTitleView title, TextView tvContrast,
-      TextView tvLight, TextView tvSaturation, AppCompatTextView tvSave) {
+      ImageView cancelImageView, ImageView confirmImageView, ImageViewTouch enhanceImageView, LinearLayout adjustLayout,
+      SeekBar contrastSeekBar, SeekBar lightSeekBar, SeekBar saturationSeekBar, MyTitleView titleView, TextView contrastTextView,
+      TextView lightTextView, TextView saturationTextView, AppCompatTextView saveTextView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.ivCancel = ivCancel;
-    this.ivConfirm = ivConfirm;
-    this.ivEnhanceImage = ivEnhanceImage;
-    this.llAdjust = llAdjust;
-    this.sbContrast = sbContrast;
-    this.sbLight = sbLight;
-    this.sbSaturation = sbSaturation;
-    this.title = title;
-    this.tvContrast = tvContrast;
-    this.tvLight = tvLight;
-    this.tvSaturation = tvSaturation;
-    this.tvSave = tvSave;
+    this.cancelImageView = cancelImageView;
+    this.confirmImageView = confirmImageView;
+    this.enhanceImageView = enhanceImageView;
+    this.adjustLayout = adjustLayout;
+    this.contrastSeekBar = contrastSeekBar;
+    this.lightSeekBar = lightSeekBar;
+    this.saturationSeekBar = saturationSeekBar;
+    this.titleView = titleView;
+    this.contrastTextView = contrastTextView;
+    this.lightTextView = lightTextView;
+    this.saturationTextView = saturationTextView;
+    this.saveTextView = saveTextView;
   }
 }

@@ -32,16 +32,16 @@ public abstract class ActivityRotateBinding extends ViewDataBinding {
   public final ImageView ivRight;
 
   @NonNull
-  public final LinearLayout llLayout;
+  public final LinearLayout layout;
 
   @NonNull
   public final RotateImageView rotateImageView;
 
   @NonNull
-  public final SeekBar sbSeek;
+  public final SeekBar seekBar;
 
   @NonNull
-  public final MyTitleView title;
+  public final MyTitleView titleView;
 
   @NonNull
   public final TextView tv0;
@@ -53,7 +53,7 @@ public abstract class ActivityRotateBinding extends ViewDataBinding {
   public final TextView tvManual;
 
   @NonNull
-  public final AppCompatTextView tvSave;
+  public final AppCompatTextView actionTextView;
 
   @Bindable
   public View.OnClickListener mClickListener;
@@ -62,21 +62,21 @@ public abstract class ActivityRotateBinding extends ViewDataBinding {
    * Argument order matches the fields below; the subclass passes the mapped views in this order.
    */
   public ActivityRotateBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageViewTouch imageViewTouch, ImageView ivLeft, ImageView ivRight, LinearLayout llLayout,
-      RotateImageView rotateImageView, SeekBar sbSeek, MyTitleView title, TextView tv0, TextView tv90,
-      TextView tvManual, AppCompatTextView tvSave) {
+      ImageViewTouch imageViewTouch, ImageView ivLeft, ImageView ivRight, LinearLayout layout,
+      RotateImageView rotateImageView, SeekBar seekBar, MyTitleView titleView, TextView tv0, TextView tv90,
+      TextView tvManual, AppCompatTextView actionTextView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.imageViewTouch = imageViewTouch;
     this.ivLeft = ivLeft;
     this.ivRight = ivRight;
-    this.llLayout = llLayout;
+    this.layout = layout;
     this.rotateImageView = rotateImageView;
-    this.sbSeek = sbSeek;
-    this.title = title;
+    this.seekBar = seekBar;
+    this.titleView = titleView;
     this.tv0 = tv0;
     this.tv90 = tv90;
     this.tvManual = tvManual;
-    this.tvSave = tvSave;
+    this.actionTextView = actionTextView;
   }
 
   /**

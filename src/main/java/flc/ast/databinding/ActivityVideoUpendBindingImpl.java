@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.kwad.sdk.R;
+import hncs.tapta.play.R;
 
 /**
  * Binding for the video upend layout; the single variable, the click listener, fans out to five

@@ -29,22 +29,22 @@ public abstract class ActiviytVideoBgBinding extends ViewDataBinding {
   public final AppCompatImageView ivConfirm;
 
   @NonNull
-  public final ImageView ivVideoBg;
+  public final ImageView playView;
 
   @NonNull
-  public final LinearLayout llVideoBg;
+  public final LinearLayout layout;
 
   @NonNull
-  public final StkRelativeLayout rlVideoBg;
+  public final StkRelativeLayout colorView;
 
   @NonNull
-  public final StkRecycleView rvColorList;
+  public final StkRecycleView recyclerView;
 
   @NonNull
   public final MyTitleView titleView;
 
   @NonNull
-  public final AppCompatTextView tvApply;
+  public final AppCompatTextView textView;
 
   @NonNull
   public final VideoView videoView;
@@ -53,21 +53,21 @@ public abstract class ActiviytVideoBgBinding extends ViewDataBinding {
   public View.OnClickListener mClickListener;
 
   /**
-   * Arguments follow field order; rlVideoBg and rvColorList come from the id-only slots.
+   * Arguments follow field order; colorView and recyclerView come from the id-only slots.
    */
   public ActiviytVideoBgBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatImageView ivBack, AppCompatImageView ivConfirm, ImageView ivVideoBg,
-      LinearLayout llVideoBg, StkRelativeLayout rlVideoBg, StkRecycleView rvColorList,
-      MyTitleView titleView, AppCompatTextView tvApply, VideoView videoView) {
+      AppCompatImageView ivBack, AppCompatImageView ivConfirm, ImageView playView,
+      LinearLayout layout, StkRelativeLayout colorView, StkRecycleView recyclerView,
+      MyTitleView titleView, AppCompatTextView textView, VideoView videoView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivBack = ivBack;
     this.ivConfirm = ivConfirm;
-    this.ivVideoBg = ivVideoBg;
-    this.llVideoBg = llVideoBg;
-    this.rlVideoBg = rlVideoBg;
-    this.rvColorList = rvColorList;
+    this.playView = playView;
+    this.layout = layout;
+    this.colorView = colorView;
+    this.recyclerView = recyclerView;
     this.titleView = titleView;
-    this.tvApply = tvApply;
+    this.textView = textView;
     this.videoView = videoView;
   }
 

@@ -6,11 +6,11 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.kwad.sdk.R;
+import hncs.tapta.play.R;
 
 /**
- * Binding for the video background layout; click targets are ivBack, ivConfirm, ivVideoBg and
- * tvApply.
+ * Binding for the video background layout; click targets are ivBack, ivConfirm, playView and
+ * textView.
  */
 public class ActiviytVideoBgBindingImpl extends ActiviytVideoBgBinding  {
 
@@ -22,7 +22,7 @@ public class ActiviytVideoBgBindingImpl extends ActiviytVideoBgBinding  {
         sViewsWithIds.put(hncs.tapta.play.R.id.rlVideoBg, 6);
         sViewsWithIds.put(hncs.tapta.play.R.id.videoView, 7);
         sViewsWithIds.put(hncs.tapta.play.R.id.llVideoBg, 8);
-        // The layout id rvVideoBgColorList feeds the field rvColorList.
+        // The layout id rvVideoBgColorList feeds the field recyclerView.
         sViewsWithIds.put(hncs.tapta.play.R.id.rvVideoBgColorList, 9);
     }
 
@@ -44,9 +44,9 @@ public class ActiviytVideoBgBindingImpl extends ActiviytVideoBgBinding  {
             );
         this.ivBack.setTag(null);
         this.ivConfirm.setTag(null);
-        this.ivVideoBg.setTag(null);
+        this.playView.setTag(null);
         ((android.widget.LinearLayout) bindings[0]).setTag(null);
-        this.tvApply.setTag(null);
+        this.textView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -110,8 +110,8 @@ public class ActiviytVideoBgBindingImpl extends ActiviytVideoBgBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
             this.ivBack.setOnClickListener(clickListener);
             this.ivConfirm.setOnClickListener(clickListener);
-            this.ivVideoBg.setOnClickListener(clickListener);
-            this.tvApply.setOnClickListener(clickListener);
+            this.playView.setOnClickListener(clickListener);
+            this.textView.setOnClickListener(clickListener);
         }
     }
 

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import hncs.tapta.play.R;
 
-import adapter.BindingAdapters;
+import binding.BindingAdapters;
 
 /**
  * Binding for fragment 2; tvAction goes through a custom adapter rather than a click listener.

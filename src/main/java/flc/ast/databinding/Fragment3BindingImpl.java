@@ -71,7 +71,7 @@ public class Fragment3BindingImpl extends Fragment3Binding {
     }
     @Override
     public void setClickListener(@Nullable android.view.View.OnClickListener Click) {
-        this.clickListener = Click;
+        this.mClickListener = Click;
         // Flags are guarded because setters may run on another thread while executeBindings reads
         // and clears them.
         synchronized(this) {
@@ -128,7 +128,7 @@ public class Fragment3BindingImpl extends Fragment3Binding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        android.view.View.OnClickListener clickListener = this.clickListener;
+        android.view.View.OnClickListener clickListener = this.mClickListener;
         // Mask 0x3 covers both a listener change and a full rebind; a null listener clears the
         // click handlers.
         if ((dirtyFlags & 0x3L) != 0) {

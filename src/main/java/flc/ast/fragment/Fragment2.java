@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.k_2;
+import com.blankj.utilcode.util.Utils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.tabs.TabLayout;
 
@@ -52,9 +52,9 @@ public class Fragment2 extends BaseNoModelFragment<Fragment2Binding> {
         String str = tabList.get(pos).get(position);
         switch (view.getId()) {
             case R.id.ivCopy:
-                ((ClipboardManager) k_2.a().getSystemService(Context.CLIPBOARD_SERVICE))
-                        .setPrimaryClip(ClipData.newPlainText(k_2.a().getPackageName(), str));
-                ToastUtils.b(R.string.copy_success_tips);
+                ((ClipboardManager) Utils.getApp().getSystemService(Context.CLIPBOARD_SERVICE))
+                        .setPrimaryClip(ClipData.newPlainText(Utils.getApp().getPackageName(), str));
+                ToastUtils.showShort(R.string.copy_success_tips);
                 break;
             case R.id.ivShare:
                 IntentUtil.shareText(mContext, str);
@@ -174,7 +174,7 @@ public class Fragment2 extends BaseNoModelFragment<Fragment2Binding> {
 
     @Override
     public int onCreate() {
-        return R.layout_2.fragment2;
+        return R.layout.fragment2;
     }
 
 }

@@ -35,7 +35,7 @@ public class Fragment3 extends BaseNoModelFragment<Fragment3Binding> {
 
     @Override
     public int onCreate() {
-        return R.layout_2.fragment3;
+        return R.layout.fragment3;
     }
 
     @Override

@@ -1,0 +1,17 @@
+package com.stark.downloader;
+
+/**
+ * Stand-in for stark's downloader FailCause: why a download failed, as readable text.
+ */
+public class FailCause {
+    private final String desc;
+
+    public FailCause(String desc) {
+        this.desc = desc;
+    }
+
+    @Override
+    public String toString() {
+        return desc;
+    }
+}
