@@ -61,10 +61,10 @@ public class EpEditor {
         run(ins, 1, l, "-f", "concat", "-safe", "0", "-i", list.getPath(), out);
     }
 
-    /** Turns the video 90 (clockwise) or 270 degrees, mirrored left to right if flip. */
+    /** Turns the video 90 or 270 degrees counter-clockwise, mirrored left to right if flip. */
     public static void rotate(String in, String out, int degrees, boolean flip, OnEditorListener l) {
         run(Collections.singletonList(in), 1, l, "-i", in, "-vf",
-                (degrees == 90 ? "transpose=1" : "transpose=2") + (flip ? ",hflip" : ""), out);
+                (degrees == 90 ? "transpose=2" : "transpose=1") + (flip ? ",hflip" : ""), out);
     }
 
     /** Runs ffmpeg with args; the output should last the inputs' summed length divided by speed. */

@@ -11,15 +11,19 @@ public class ImageMatrixHelper {
         v = values.clone();
     }
 
-    /** The inverse matrix (by the adjugate over the determinant). */
+    /** The inverse matrix (the adjugate over the determinant, worked in double, each value rounded once). */
     public ImageMatrixHelper invert() {
-        float a = v[0], b = v[1], c = v[2], d = v[3], e = v[4], f = v[5], g = v[6], h = v[7], i = v[8];
-        float det = a * (e * i - f * h) - b * (d * i - f * g) + c * (d * h - e * g);
-        float[] r = {
-                (e * i - f * h) / det, (c * h - b * i) / det, (b * f - c * e) / det,
-                (f * g - d * i) / det, (a * i - c * g) / det, (c * d - a * f) / det,
-                (d * h - e * g) / det, (b * g - a * h) / det, (a * e - b * d) / det};
-        return new ImageMatrixHelper(r);
+        double a = v[0], b = v[1], c = v[2], d = v[3], e = v[4], f = v[5], g = v[6], h = v[7], i = v[8];
+        double det = a * (e * i - f * h) - b * (d * i - f * g) + c * (d * h - e * g);
+        double[] r = {
+                e * i - f * h, c * h - b * i, b * f - c * e,
+                f * g - d * i, a * i - c * g, c * d - a * f,
+                d * h - e * g, b * g - a * h, a * e - b * d};
+        float[] out = new float[9];
+        for (int k = 0; k < 9; k++) {
+            out[k] = (float) (r[k] / det);
+        }
+        return new ImageMatrixHelper(out);
     }
 
     public float[] getValues() {

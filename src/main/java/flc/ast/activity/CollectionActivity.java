@@ -44,7 +44,7 @@ public class CollectionActivity extends BaseAc<ActivityCollectionBinding> {
     public void onMessageEvent(MessageEvent msgEvent) {
         // Only events whose target equals this activity's message string match here.
         if (msgEvent.target.equals(message)) {
-
+            adapter.setList(collection.getCollectList());
         }
     }
 

@@ -19,10 +19,10 @@ public abstract class ActivityCollectionBinding extends ViewDataBinding {
   public final StkEvent1Container event1Container;
 
   @NonNull
-  public final RecyclerView rvList;
+  public final RecyclerView recyclerView;
 
   @NonNull
-  public final MyTitleView title;
+  public final MyTitleView titleView;
 
   /**
    * No setter is declared; only setVariable writes this field, and nothing reads it to rebind.
@@ -31,10 +31,10 @@ public abstract class ActivityCollectionBinding extends ViewDataBinding {
   public View.OnClickListener mClickListener;
 
   public ActivityCollectionBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      StkEvent1Container event1Container, RecyclerView rvList, MyTitleView title) {
+      StkEvent1Container event1Container, RecyclerView recyclerView, MyTitleView titleView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.event1Container = event1Container;
-    this.rvList = rvList;
-    this.title = title;
+    this.recyclerView = recyclerView;
+    this.titleView = titleView;
   }
 }

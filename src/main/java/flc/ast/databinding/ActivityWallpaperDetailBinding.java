@@ -21,7 +21,7 @@ public abstract class ActivityWallpaperDetailBinding extends ViewDataBinding {
   public final Banner banner;
 
   @NonNull
-  public final MyTitleView titleView;
+  public final MyTitleView myTitle;
 
   @NonNull
   public final TextView tvTop;
@@ -42,11 +42,11 @@ public abstract class ActivityWallpaperDetailBinding extends ViewDataBinding {
   public boolean mDrawableFlag;
 
   public ActivityWallpaperDetailBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, Banner banner, MyTitleView titleView, TextView tvTop, TextView tvSecond,
+      int _localFieldCount, Banner banner, MyTitleView myTitle, TextView tvTop, TextView tvSecond,
       TextView tvThird) {
     super(_bindingComponent, _root, _localFieldCount);
     this.banner = banner;
-    this.titleView = titleView;
+    this.myTitle = myTitle;
     this.tvTop = tvTop;
     this.tvSecond = tvSecond;
     this.tvThird = tvThird;

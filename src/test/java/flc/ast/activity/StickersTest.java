@@ -92,4 +92,24 @@ public class StickersTest {
         assertEquals(PHOTO, saved.getPixel(99, 100));
         assertEquals(PHOTO, saved.getPixel(299, 199));
     }
+
+    @Test
+    public void toolsPageOpensStyle16AndPaletteReplacesIt() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tvTools).performClick();
+        main.findViewById(R.id.ivStickers).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(SelectActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, SelectActivity.type);
+
+        StickersActivity.sPicPath = photo();
+        StickersActivity ac = editor();
+        ImageView iv = ac.findViewById(R.id.ivImage);
+        assertEquals(YS16, shown(iv).getPixel(150, 100));
+
+        RecyclerView rv = ac.findViewById(R.id.rvList);
+        rv.findViewHolderForAdapterPosition(4).itemView.performClick();
+        assertEquals(YS5, shown(iv).getPixel(150, 100));
+        assertEquals(PHOTO, shown(iv).getPixel(10, 10));
+    }
 }

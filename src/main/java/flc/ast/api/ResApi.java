@@ -1,0 +1,27 @@
+package flc.ast.api;
+
+import com.google.gson.Gson;
+
+import gson.converter.GsonConverterFactory;
+
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.http.GET;
+
+import stark.common.bean.StkResBean;
+
+/**
+ * The resource server's wallpaper list; the base URL is the setting R.string.res_server_url.
+ */
+public interface ResApi {
+    @GET("list")
+    Call<List<StkResBean>> list();
+
+    static ResApi create(String baseUrl) {
+        return new Retrofit.Builder().baseUrl(baseUrl)
+                .addConverterFactory(new GsonConverterFactory(new Gson()))
+                .build().create(ResApi.class);
+    }
+}

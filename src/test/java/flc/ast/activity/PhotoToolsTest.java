@@ -1,0 +1,249 @@
+package flc.ast.activity;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.PathUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.function.BooleanSupplier;
+
+import flc.ast.adapter.FilterAdapter;
+import hncs.tapta.play.R;
+
+/** Filters (J8), adjust (J9) and beauty (J10) on a 400x200 picture, left half red, right half blue. */
+@RunWith(RobolectricTestRunner.class)
+public class PhotoToolsTest {
+    private static final int LEFT = 0xFFC83C28, RIGHT = 0xFF285AC8;
+
+    private static Bitmap source() {
+        Bitmap bm = Bitmap.createBitmap(400, 200, Bitmap.Config.ARGB_8888);
+        bm.eraseColor(LEFT);
+        for (int x = 200; x < 400; x++) {
+            for (int y = 0; y < 200; y++) {
+                bm.setPixel(x, y, RIGHT);
+            }
+        }
+        return bm;
+    }
+
+    private static String sourceFile() throws Exception {
+        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), "two.png");
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            source().compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return f.getPath();
+    }
+
+    private static void waitUntil(BooleanSupplier done) throws InterruptedException {
+        for (int n = 0; n < 500 && !done.getAsBoolean(); n++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static Bitmap shown(ImageView iv) {
+        return iv.getDrawable() == null ? null : ((BitmapDrawable) iv.getDrawable()).getBitmap();
+    }
+
+    /** The pixels in the middle of the left and of the right half. */
+    private static int[] halves(Bitmap b) {
+        return new int[]{b.getPixel(b.getWidth() / 4, b.getHeight() / 2), b.getPixel(b.getWidth() * 3 / 4, b.getHeight() / 2)};
+    }
+
+    private static int light(int c) {
+        return Color.red(c) + Color.green(c) + Color.blue(c);
+    }
+
+    /** Confirm, then save (past the click guard); returns the newest gallery file. */
+    private static File confirmAndSave(Activity ac, int toast) throws Exception {
+        ac.findViewById(R.id.ivConfirm).performClick();
+        View save = ac.findViewById(R.id.tvSave);
+        waitUntil(() -> save.getVisibility() == View.VISIBLE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        save.performClick();
+        waitUntil(ac::isFinishing);
+        // utilcode's toast shows its text in its own view.
+        TextView text = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
+        assertEquals(ac.getString(toast), text.getText().toString());
+        try (Cursor c = ac.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                new String[]{MediaStore.Images.Media.DATA}, null, null, null)) {
+            assertTrue(c.moveToLast());
+            return new File(c.getString(0));
+        }
+    }
+
+    private static Bitmap decode(File f) {
+        return BitmapFactory.decodeFile(f.getPath());
+    }
+
+    private static PhotoFilterActivity filterScreen() throws Exception {
+        PhotoFilterActivity.sPicPath = sourceFile();
+        PhotoFilterActivity ac = Robolectric.buildActivity(PhotoFilterActivity.class).setup().get();
+        waitUntil(() -> shown(ac.findViewById(R.id.ivImage)) != null);
+        return ac;
+    }
+
+    private static void pick(PhotoFilterActivity ac, int i) throws Exception {
+        ImageView iv = ac.findViewById(R.id.ivImage);
+        RecyclerView rv = ac.findViewById(R.id.rvList);
+        FilterAdapter adapter = (FilterAdapter) rv.getAdapter();
+        Bitmap before = shown(iv);
+        adapter.getOnItemClickListener().onItemClick(adapter, iv, i);
+        waitUntil(() -> shown(iv) != before);
+        assertTrue(adapter.getItem(i).selected);
+    }
+
+    @Test
+    public void elevenDistinctFiltersThenSavePngAndCopy() throws Exception {
+        PhotoFilterActivity ac = filterScreen();
+        ImageView iv = ac.findViewById(R.id.ivImage);
+        assertEquals(12, ac.getResources().getStringArray(R.array.filters).length);
+        Set<String> seen = new HashSet<>();
+        seen.add(Arrays.toString(halves(source())));
+        for (int i = 1; i <= 11; i++) {
+            pick(ac, i);
+            assertTrue("filter " + i, seen.add(Arrays.toString(halves(shown(iv)))));
+        }
+        int[] last = halves(shown(iv));
+        File saved = confirmAndSave(ac, R.string.save_sys_gallery_tip);
+        assertTrue(saved.getName().endsWith(".png"));
+        assertArrayEquals(last, halves(decode(saved)));
+        File copy = new File(PathUtils.getExternalStoragePath() + "/myImage/" + saved.getName());
+        assertArrayEquals(Files.readAllBytes(saved.toPath()), Files.readAllBytes(copy.toPath()));
+    }
+
+    @Test
+    public void itemZeroSavesTheOriginal() throws Exception {
+        PhotoFilterActivity ac = filterScreen();
+        pick(ac, 3);
+        pick(ac, 0);
+        // ClickProxy drops a click that follows the last one at once: the save does not start.
+        ac.findViewById(R.id.ivConfirm).performClick();
+        ac.findViewById(R.id.tvSave).performClick();
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(ac.isFinishing());
+        assertArrayEquals(halves(source()), halves(decode(confirmAndSave(ac, R.string.save_sys_gallery_tip))));
+    }
+
+    private static PicAdjustActivity adjustScreen() {
+        PicAdjustActivity.sBitmap = source();
+        return Robolectric.buildActivity(PicAdjustActivity.class).setup().get();
+    }
+
+    private static Bitmap adjustAndSave(int tab, int bar, int progress) throws Exception {
+        PicAdjustActivity ac = adjustScreen();
+        ac.findViewById(tab).performClick();
+        ((SeekBar) ac.findViewById(bar)).setProgress(progress);
+        return decode(confirmAndSave(ac, R.string.save_success));
+    }
+
+    @Test
+    public void brightnessUpSavesBrighterPicture() throws Exception {
+        int[] saved = halves(adjustAndSave(R.id.tvLight, R.id.sbLight, 80));
+        assertTrue(light(saved[0]) > light(LEFT) + 60);
+        assertTrue(light(saved[1]) > light(RIGHT) + 60);
+    }
+
+    @Test
+    public void saturationZeroIsGreyAndContrastChangesIt() throws Exception {
+        for (int c : halves(adjustAndSave(R.id.tvSaturation, R.id.sbSaturation, 0))) {
+            assertTrue(Math.abs(Color.red(c) - Color.green(c)) < 6 && Math.abs(Color.green(c) - Color.blue(c)) < 6);
+        }
+        int[] contrast = halves(adjustAndSave(R.id.tvContrast, R.id.sbContrast, 100));
+        assertTrue(Math.abs(Color.green(contrast[0]) - Color.green(LEFT)) > 40);
+        assertTrue(Math.abs(Color.red(contrast[1]) - Color.red(RIGHT)) > 30);
+    }
+
+    @Test
+    public void cancelFromSaveStateResetsBarsToNeutralValues() throws Exception {
+        PicAdjustActivity ac = adjustScreen();
+        SeekBar light = ac.findViewById(R.id.sbLight), sat = ac.findViewById(R.id.sbSaturation), con = ac.findViewById(R.id.sbContrast);
+        light.setProgress(90);
+        sat.setProgress(10);
+        con.setProgress(70);
+        ac.findViewById(R.id.ivConfirm).performClick();
+        waitUntil(() -> ac.findViewById(R.id.tvSave).getVisibility() == View.VISIBLE);
+        ac.onBackPressed();
+        assertEquals(View.VISIBLE, ac.findViewById(R.id.llAdjust).getVisibility());
+        assertEquals(View.GONE, ac.findViewById(R.id.tvSave).getVisibility());
+        assertEquals(50, light.getProgress());
+        assertEquals(50, sat.getProgress());
+        assertEquals(0, con.getProgress());
+        // Rendering at the reset positions (brightness 1, saturation 1, contrast 0) gives the source.
+        light.setProgress(49);
+        light.setProgress(50);
+        int[] shown = halves(shown(ac.findViewById(R.id.ivEnhanceImage)));
+        int[] src = halves(source());
+        for (int i = 0; i < 2; i++) {
+            assertTrue(Math.abs(light(shown[i]) - light(src[i])) <= 3);
+        }
+    }
+
+    private static BeautyActivity beautyScreen() throws Exception {
+        BeautyActivity.sPicPath = sourceFile();
+        BeautyActivity ac = Robolectric.buildActivity(BeautyActivity.class).setup().get();
+        waitUntil(() -> shown(ac.findViewById(R.id.imageViewTouch)) != null);
+        return ac;
+    }
+
+    private static void whiten(BeautyActivity ac, int progress) throws Exception {
+        ImageView iv = ac.findViewById(R.id.imageViewTouch);
+        Bitmap before = shown(iv);
+        ac.findViewById(R.id.tvWhitening).performClick();
+        SeekBar bar = ac.findViewById(R.id.sbWhitening);
+        bar.setProgress(progress);
+        ac.onStopTrackingTouch(bar);
+        waitUntil(() -> shown(iv) != before);
+    }
+
+    @Test
+    public void whiteningBrightensTheSavedPicture() throws Exception {
+        BeautyActivity ac = beautyScreen();
+        whiten(ac, 60);
+        int[] saved = halves(decode(confirmAndSave(ac, R.string.save_success)));
+        assertTrue(light(saved[0]) > light(LEFT) + 60);
+        assertTrue(light(saved[1]) > light(RIGHT) + 60);
+    }
+
+    @Test
+    public void bothBarsZeroSaveTheUnchangedPicture() throws Exception {
+        BeautyActivity ac = beautyScreen();
+        whiten(ac, 60);
+        whiten(ac, 0);
+        assertArrayEquals(halves(source()), halves(decode(confirmAndSave(ac, R.string.save_success))));
+    }
+}
