@@ -21,7 +21,9 @@ public class MediaLoader {
                 ? new String[]{MediaStore.MediaColumns.DATA, MediaStore.Video.VideoColumns.DURATION}
                 : new String[]{MediaStore.MediaColumns.DATA};
         List<SelectMediaEntity> list = new ArrayList<>();
-        try (Cursor cursor = context.getContentResolver().query(uri, projection, null, null,
+        // The mime filter keeps each table to its own kind (it is implied on a device).
+        try (Cursor cursor = context.getContentResolver().query(uri, projection,
+                MediaStore.MediaColumns.MIME_TYPE + " LIKE ?", new String[]{video ? "video/%" : "image/%"},
                 MediaStore.MediaColumns.DATE_ADDED + " DESC, " + MediaStore.MediaColumns._ID + " DESC")) {
             while (cursor != null && cursor.moveToNext()) {
                 list.add(new SelectMediaEntity(cursor.getString(0), video ? cursor.getLong(1) : 0));

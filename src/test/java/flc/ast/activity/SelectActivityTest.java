@@ -158,7 +158,8 @@ public class SelectActivityTest {
 
     private static String toast() {
         idle();
-        return ShadowToast.getTextOfLatestToast();
+        // utilcode's ToastUtils puts the text into the toast's own view
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
     }
 
     private String insert(Uri table, String mime, String name, long duration) throws Exception {

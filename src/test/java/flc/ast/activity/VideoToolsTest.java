@@ -10,6 +10,8 @@ import android.database.Cursor;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -100,6 +102,12 @@ public class VideoToolsTest {
         (id == 0 ? item : item.findViewById(id)).performClick();
     }
 
+    /** The text of the latest toast (utilcode puts it in the toast's own view). */
+    private static String toast() {
+        Toast t = ShadowToast.getLatestToast();
+        return t == null ? null : ((TextView) t.getView().findViewById(android.R.id.message)).getText().toString();
+    }
+
     private static int galleryCount(Activity a) {
         try (Cursor c = a.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null, null, null, null)) {
             return c.getCount();
@@ -112,7 +120,7 @@ public class VideoToolsTest {
         int before = galleryCount(a);
         click(a, R.id.tvSave);
         waitUntil(a::isFinishing);
-        assertEquals(a.getString(toast), ShadowToast.getTextOfLatestToast());
+        assertEquals(a.getString(toast), toast());
         assertEquals(before + 1, galleryCount(a));
         try (Cursor c = a.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                 new String[]{MediaStore.Video.Media.DATA}, null, null, null)) {
@@ -149,7 +157,7 @@ public class VideoToolsTest {
         tap(rv, 1, R.id.ivDel);
         assertEquals(Arrays.asList(b1), VideoMergeActivity.sVideoPath);
         tap(rv, 0, R.id.ivDel);
-        assertEquals("至少要保留一个视频", ShadowToast.getTextOfLatestToast());
+        assertEquals("至少要保留一个视频", toast());
         assertEquals(1, VideoMergeActivity.sVideoPath.size());
 
         click(a, R.id.ivAdd);
@@ -202,7 +210,7 @@ public class VideoToolsTest {
         VideoRotateActivity.videoPath = bad.getPath();
         VideoRotateActivity a = Robolectric.setupActivity(VideoRotateActivity.class);
         click(a, R.id.ivConfirm);
-        waitUntil(() -> "旋转失败".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> "旋转失败".equals(toast()));
         assertTrue(!a.findViewById(R.id.tvSave).isShown() && !a.isFinishing());
     }
 }

@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -62,7 +63,8 @@ public class Fragment2Test {
         idle();
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(tab3[2], clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-        assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
+        View toast = ShadowToast.getLatestToast().getView();
+        assertEquals("复制成功", ((TextView) toast.findViewById(android.R.id.message)).getText().toString());
 
         row.findViewById(R.id.ivShare).performClick();
         Intent sent = shadowOf(app).getNextStartedActivity();
