@@ -23,11 +23,6 @@ public class ImageUtil {
         return BitmapFactory.decodeFile(path);
     }
 
-    /** The name the filter and adjust screens use for getBitmap. */
-    public static Bitmap loadBitmap(String path) {
-        return getBitmap(path);
-    }
-
     /**
      * Writes the bitmap as a new gallery image (JPEG or PNG) and returns its file, or null when the
      * gallery refuses it.

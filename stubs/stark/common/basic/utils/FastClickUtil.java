@@ -11,7 +11,7 @@ public class FastClickUtil {
     /** True when the previous click came less than half a second ago. */
     public static boolean isFastClick() {
         long now = SystemClock.elapsedRealtime();
-        if (now - sLastClick < MIN_INTERVAL) {
+        if (now >= sLastClick && now - sLastClick < MIN_INTERVAL) {
             return true;
         }
         sLastClick = now;

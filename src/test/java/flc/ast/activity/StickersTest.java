@@ -52,9 +52,12 @@ public class StickersTest {
     }
 
     @Test
-    public void styleThenPhotoThenSave() throws Exception {
-        StickersStyleActivity.pos = 3;
-        StickersStyleActivity style = Robolectric.buildActivity(StickersStyleActivity.class).setup().get();
+    public void homeStyleThenPhotoThenSave() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView row = main.findViewById(R.id.rvStyle);
+        row.findViewHolderForAdapterPosition(2).itemView.performClick();
+        Intent open = shadowOf(main).getNextStartedActivity();
+        StickersStyleActivity style = Robolectric.buildActivity(StickersStyleActivity.class, open).setup().get();
         Bitmap preview = shown(style.findViewById(R.id.ivStickers));
         assertEquals(YS3, preview.getPixel(32, 32));
 

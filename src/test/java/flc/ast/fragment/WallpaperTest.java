@@ -15,6 +15,8 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
@@ -108,7 +110,7 @@ public class WallpaperTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
         openHome();
         open(home, 1, WallpaperDetailActivity.class).findViewById(R.id.tvDownload).performClick();
-        waitUntil(() -> "下载成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> "下载成功".equals(toast()));
         try (Cursor c = app.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 new String[]{MediaStore.MediaColumns.DATA, MediaStore.MediaColumns.MIME_TYPE}, null, null, null)) {
             assertEquals(1, c.getCount());
@@ -136,7 +138,7 @@ public class WallpaperTest {
         openHome();
         new File(dir, "w0.jpg").delete();
         open(home, 0, WallpaperDetailActivity.class).findViewById(R.id.tvShare).performClick();
-        waitUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("404"));
+        waitUntil(() -> toast().contains("404"));
         assertEquals(null, shadowOf(app).getNextStartedActivity());
     }
 
@@ -165,9 +167,9 @@ public class WallpaperTest {
         clear.performClick();
         assertEquals(0, adapter(list).getData().size());
         assertEquals(0, CollectManager.getInstance().getCollectList().size());
-        assertEquals(null, ShadowToast.getTextOfLatestToast());
+        assertEquals("", toast());
         clear.performClick();
-        assertEquals("暂无壁纸", ShadowToast.getTextOfLatestToast());
+        assertEquals("暂无壁纸", toast());
     }
 
     @Test
@@ -248,6 +250,12 @@ public class WallpaperTest {
             }
         }
         assertTrue(done.getAsBoolean());
+    }
+
+    /** utilcode's toast shows its text in a TextView of its own view. */
+    private static String toast() {
+        Toast t = ShadowToast.getLatestToast();
+        return t == null ? "" : ((TextView) t.getView().findViewById(android.R.id.message)).getText().toString();
     }
 
     private byte[] bytes(String name) throws Exception {
