@@ -2,6 +2,7 @@ package collect;
 
 import com.google.gson.reflect.TypeToken;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import stark.common.basic.collect.BaseCollectManager;
@@ -39,6 +40,6 @@ public class CollectManager extends BaseCollectManager<StkResBean> {
     }
 
     public void delAll() {
-        write(new java.util.ArrayList<>());
+        write(new ArrayList<>());
     }
 }

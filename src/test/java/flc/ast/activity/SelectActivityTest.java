@@ -90,14 +90,18 @@ public class SelectActivityTest {
         // every other single-choice type opens a screen the manifest declares
         Object[][] routes = {{1, StickersActivity.class}, {31, PhotoClipsActivity.class}, {35, BeautyActivity.class},
                 {36, RotateActivity.class}, {37, VideoBgActivity.class}, {38, VideoSpeedActivity.class},
-                {310, VideoRotateActivity.class}, {311, VideoUpendActivity.class}, {312, VideoFilterActivity.class}};
+                {310, VideoRotateActivity.class}, {311, VideoUpendActivity.class}, {312, VideoFilterActivity.class},
+                {33, PicAdjustActivity.class}};
         for (Object[] route : routes) {
             SelectActivity.type = (Integer) route[0];
             picker.findViewById(R.id.tv_start).performClick();
+            // type 33 first decodes the picture in the background
+            for (int i = 0; i < 300 && shadowOf(app).peekNextStartedActivity() == null; i++) pause();
             Intent next = shadowOf(app).getNextStartedActivity();
             assertEquals(((Class<?>) route[1]).getName(), next.getComponent().getClassName());
             assertNotNull(app.getPackageManager().getActivityInfo(next.getComponent(), 0));
         }
+        assertEquals(8, PicAdjustActivity.sBitmap.getWidth());
     }
 
     @Test
@@ -130,16 +134,18 @@ public class SelectActivityTest {
 
     /** Waits for the background load to fill the grid. */
     private static SelectActivity await(SelectActivity picker, int count) {
-        for (int i = 0; i < 200 && picker.mDataBinding.recyclerView.getAdapter().getItemCount() < count; i++) {
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-            idle();
-        }
+        for (int i = 0; i < 300 && picker.mDataBinding.recyclerView.getAdapter().getItemCount() < count; i++) pause();
         idle();
         return picker;
+    }
+
+    private static void pause() {
+        try {
+            Thread.sleep(10);
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+        idle();
     }
 
     private static List<String> paths(SelectActivity picker) {
