@@ -1,5 +1,8 @@
 package flc.ast.api;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.google.gson.Gson;
 
 import gson.converter.GsonConverterFactory;
@@ -20,7 +23,8 @@ public interface ResApi {
     Call<List<StkResBean>> list();
 
     static ResApi create(String baseUrl) {
-        return new Retrofit.Builder().baseUrl(baseUrl)
+        // The list is answered on the main thread, where the page shows it.
+        return new Retrofit.Builder().baseUrl(baseUrl).callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addConverterFactory(new GsonConverterFactory(new Gson()))
                 .build().create(ResApi.class);
     }
