@@ -1,3 +1,6 @@
+// Stand-in for the wallpaper resource server: on a loopback port, GET /list answers the images of
+// one folder as a JSON list of StkResBean ({"url": ...}, sorted by name) and GET /img/NAME serves
+// each file. Start with ResServer.start(dir, port), end with ResServer.stop().
 package resserver;
 
 import com.google.gson.Gson;
@@ -17,11 +20,6 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-/**
- * Stand-in for the wallpaper resource server: on a loopback port, GET /list answers the images of
- * one folder as a JSON list of StkResBean ({"url": ...}, sorted by name) and GET /img/NAME serves
- * each file. Start with ResServer.start(dir, port), end with ResServer.stop().
- */
 public final class ResServer {
     private static HttpServer server;
 

@@ -1,3 +1,5 @@
+// Stand-in for stark's Downloader: fetches one URL with OkHttp on a background thread, into the
+// device gallery (saveToPublic) or into a private file, and reports on the main thread.
 package com.stark.downloader;
 
 import android.content.ContentValues;
@@ -18,10 +20,6 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-/**
- * Stand-in for stark's Downloader: fetches one URL with OkHttp on a background thread, into the
- * device gallery (saveToPublic) or into a private file, and reports on the main thread.
- */
 public class Downloader {
     private static final OkHttpClient CLIENT = new OkHttpClient();
 

@@ -1,8 +1,6 @@
+// Stand-in for stark's downloader FailCause: why a download failed, as readable text.
 package com.stark.downloader;
 
-/**
- * Stand-in for stark's downloader FailCause: why a download failed, as readable text.
- */
 public class FailCause {
     private final String desc;
 

@@ -1,4 +1,4 @@
-// Stand-in for com.stark.imgedit.fliter.PhotoProcessing (stark image-edit library, native there):
+// Stand-in for com.stark.imgedit.fliter.PhotoProcessing (stark image-edit library):
 // beauty (smoothing = box blur, whitening = lift towards white) and eleven colour filters, all in
 // place on a mutable bitmap.
 package com.stark.imgedit.fliter;

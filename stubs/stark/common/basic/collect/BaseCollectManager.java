@@ -1,3 +1,5 @@
+// Stand-in for stark's BaseCollectManager: a list of collected items, kept as JSON in
+// SharedPreferences so it survives restarts.
 package stark.common.basic.collect;
 
 import android.content.SharedPreferences;
@@ -8,10 +10,6 @@ import com.google.gson.Gson;
 import java.lang.reflect.Type;
 import java.util.List;
 
-/**
- * Stand-in for stark's BaseCollectManager: a list of collected items, kept as JSON in
- * SharedPreferences so it survives restarts.
- */
 public abstract class BaseCollectManager<T> {
     private final Gson gson = new Gson();
     private final String key;

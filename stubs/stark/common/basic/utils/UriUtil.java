@@ -1,3 +1,4 @@
+// Stand-in for stark's UriUtil: the file behind a file:// Uri or a media store content Uri.
 package stark.common.basic.utils;
 
 import android.database.Cursor;
@@ -8,9 +9,6 @@ import com.blankj.utilcode.util.Utils;
 
 import java.io.File;
 
-/**
- * Stand-in for stark's UriUtil: the file behind a file:// Uri or a media store content Uri.
- */
 public class UriUtil {
     public static File uri2File(Uri uri) {
         if ("file".equals(uri.getScheme())) return new File(uri.getPath());
