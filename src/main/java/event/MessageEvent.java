@@ -5,10 +5,8 @@ package event;
  */
 public class MessageEvent {
     public final String target;
-    public final Object data;
 
     public MessageEvent(String target, Object data) {
         this.target = target;
-        this.data = data;
     }
 }

@@ -51,8 +51,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new ActiviytStickersStyleBindingImpl(bindingComponent, view);
             case R.layout.activiyt_video_bg:
                 return new ActiviytVideoBgBindingImpl(bindingComponent, view);
-            case R.layout.base:
-                return new BaseBindingImpl(bindingComponent, view);
             case R.layout.fragment2:
                 return new Fragment2BindingImpl(bindingComponent, view);
             case R.layout.fragment3:

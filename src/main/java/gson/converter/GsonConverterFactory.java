@@ -14,7 +14,6 @@ import java.lang.reflect.Type;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
-
 /**
  * Supplies Gson-backed converters for both request and response bodies. Both directions share the
  * single Gson instance passed to the constructor.
@@ -33,7 +32,7 @@ public final class GsonConverterFactory extends Converter.Factory {
     @Override
     public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations,
                                                           Annotation[] methodAnnotations, Retrofit retrofit) {
-        // The adapter is looked up for the type returned by TypeAdapterMap.get, not for the raw
+        // The adapter is looked up for the type returned by TypeToken.get, not for the raw
         // parameter type.
         TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
         return new GsonRequestBodyConverter<>(gson, adapter);

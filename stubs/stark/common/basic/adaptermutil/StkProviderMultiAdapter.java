@@ -9,10 +9,8 @@ import com.chad.library.adapter.base.BaseProviderMultiAdapter;
 import java.util.List;
 
 public class StkProviderMultiAdapter<T> extends BaseProviderMultiAdapter<T> {
-    public static final int ITEM_TYPE = 1;
-
     @Override
     protected int getItemType(@NonNull List<? extends T> data, int position) {
-        return ITEM_TYPE;
+        return 1;
     }
 }

@@ -5,7 +5,6 @@
 package stark.common.basic.utils;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
@@ -58,15 +57,11 @@ public class StkPermissionHelper {
             callback.onGranted();
             return;
         }
-        Activity top = ActivityUtils.getTopActivity();
-        if (!(top instanceof FragmentActivity)) {
-            callback.onDenied(false);
-            return;
-        }
+        FragmentActivity top = (FragmentActivity) ActivityUtils.getTopActivity();
         if (desc != null) ToastUtils.showShort(desc);
         ReqFragment fragment = new ReqFragment();
         fragment.helper = this;
-        ((FragmentActivity) top).getSupportFragmentManager().beginTransaction().add(fragment, "stk_perm").commitNow();
+        top.getSupportFragmentManager().beginTransaction().add(fragment, "stk_perm").commitNow();
         fragment.requestPermissions(perms, 1);
     }
 

@@ -68,8 +68,8 @@ public class CropAdapter extends RecyclerView.Adapter<CropAdapter.ViewHolder> {
                 CropAdapter.this.notifyDataSetChanged();
                 if (CropAdapter.this.listener != null) {
                     float ratio2 = ratio.getRatio();
-                    // The listener is cast to PhotoClipsCropListener; any other CropRatioListener
-                    // implementation throws ClassCastException on click.
+                    // The listener is the crop screen's PhotoClipsCropListener, which carries the
+                    // activity.
                     PhotoClipsActivity photoClipsCropView =
                             ((PhotoClipsCropListener) CropAdapter.this.listener).activity;
                     // Applies the chosen ratio to the crop view using the current bitmap bounds of

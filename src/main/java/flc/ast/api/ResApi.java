@@ -23,7 +23,8 @@ public interface ResApi {
     Call<List<StkResBean>> list();
 
     static ResApi create(String baseUrl) {
-        // The list is answered on the main thread, where the page shows it.
+        // The list is answered on the main thread, where the page shows it (Retrofit picks that
+        // itself on a device, but not under the JVM that runs the tests).
         return new Retrofit.Builder().baseUrl(baseUrl).callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addConverterFactory(new GsonConverterFactory(new Gson()))
                 .build().create(ResApi.class);

@@ -13,10 +13,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 public class UnderlineTextView extends AppCompatTextView {
     private final Paint linePaint = new Paint();
 
-    public UnderlineTextView(Context context) {
-        this(context, null);
-    }
-
     public UnderlineTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         linePaint.setColor(0x33000000);
