@@ -7,10 +7,12 @@ import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import flc.ast.activity.MainActivity;
 import flc.ast.fragment.Fragment2;
@@ -20,11 +22,17 @@ import hncs.tapta.play.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+    private final ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
+
+    @After
+    public void tearDown() {
+        controller.destroy();
+    }
 
     /** J0: the app opens on the home page, and the bottom bar shows each of the three pages. */
     @Test
     public void bottomBarShowsEachPage() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = controller.setup().get();
         assertTrue(shown(activity) instanceof HomeFragment);
         assertTrue(activity.findViewById(R.id.tvHome).isSelected());
 

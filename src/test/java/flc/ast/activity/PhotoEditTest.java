@@ -15,6 +15,7 @@ import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.RectF;
+import android.graphics.drawable.Drawable;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
@@ -37,11 +38,11 @@ import java.util.function.BooleanSupplier;
 
 import hncs.tapta.play.R;
 import matrix.ImageMatrixHelper;
+import stark.common.basic.utils.FastClickUtil;
 
 /** Crop (J7) and rotate/flip (J11) on a 400x200 picture: red left half, blue right half, green top-left 100x100. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoEditTest {
-    private static int sDays;
     private String path;
 
     @Before
@@ -60,8 +61,8 @@ public class PhotoEditTest {
             b.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         path = f.getPath();
-        // FastClickUtil keeps the last tap time across tests while the clock restarts: start later each time.
-        shadowOf(getMainLooper()).idleFor(Duration.ofDays(++sDays));
+        // Forget earlier tests' last tap.
+        ReflectionHelpers.setStaticField(FastClickUtil.class, "sLastClick", -500L);
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
@@ -160,8 +161,9 @@ public class PhotoEditTest {
     }
 
     private static Bitmap confirmAndSave(RotateActivity a) throws InterruptedException {
+        Drawable before = a.mDataBinding.imageViewTouch.getDrawable();
         a.findViewById(R.id.ivConfirm).performClick();
-        await(() -> ReflectionHelpers.getField(a, "saveBitmap") != null);
+        await(() -> a.mDataBinding.imageViewTouch.getDrawable() != before);
         a.findViewById(R.id.tvSave).performClick();
         assertSaved(a);
         return saved();

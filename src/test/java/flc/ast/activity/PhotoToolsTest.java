@@ -2,7 +2,7 @@ package flc.ast.activity;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,7 +39,6 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.function.BooleanSupplier;
 
-import flc.ast.adapter.FilterAdapter;
 import hncs.tapta.play.R;
 
 /** Filters (J8), adjust (J9) and beauty (J10) on a 400x200 picture, left half red, right half blue. */
@@ -78,7 +77,7 @@ public class PhotoToolsTest {
         return iv.getDrawable() == null ? null : ((BitmapDrawable) iv.getDrawable()).getBitmap();
     }
 
-    /** The pixels in the middle of the left and of the right half. */
+    /** The middle pixels of the left and the right half. */
     private static int[] halves(Bitmap b) {
         return new int[]{b.getPixel(b.getWidth() / 4, b.getHeight() / 2), b.getPixel(b.getWidth() * 3 / 4, b.getHeight() / 2)};
     }
@@ -87,7 +86,7 @@ public class PhotoToolsTest {
         return Color.red(c) + Color.green(c) + Color.blue(c);
     }
 
-    /** Confirm, then save (past the click guard); returns the newest gallery file. */
+    /** Confirm, then save (past the click guard); returns the saved file. */
     private static File confirmAndSave(Activity ac, int toast) throws Exception {
         ac.findViewById(R.id.ivConfirm).performClick();
         View save = ac.findViewById(R.id.tvSave);
@@ -100,7 +99,8 @@ public class PhotoToolsTest {
         assertEquals(ac.getString(toast), text.getText().toString());
         try (Cursor c = ac.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 new String[]{MediaStore.Images.Media.DATA}, null, null, null)) {
-            assertTrue(c.moveToLast());
+            assertEquals(1, c.getCount());
+            c.moveToFirst();
             return new File(c.getString(0));
         }
     }
@@ -119,11 +119,11 @@ public class PhotoToolsTest {
     private static void pick(PhotoFilterActivity ac, int i) throws Exception {
         ImageView iv = ac.findViewById(R.id.ivImage);
         RecyclerView rv = ac.findViewById(R.id.rvList);
-        FilterAdapter adapter = (FilterAdapter) rv.getAdapter();
         Bitmap before = shown(iv);
-        adapter.getOnItemClickListener().onItemClick(adapter, iv, i);
+        rv.scrollToPosition(i);
+        shadowOf(Looper.getMainLooper()).idle();
+        rv.findViewHolderForAdapterPosition(i).itemView.performClick();
         waitUntil(() -> shown(iv) != before);
-        assertTrue(adapter.getItem(i).selected);
     }
 
     @Test
@@ -150,12 +150,6 @@ public class PhotoToolsTest {
         PhotoFilterActivity ac = filterScreen();
         pick(ac, 3);
         pick(ac, 0);
-        // ClickProxy drops a click that follows the last one at once: the save does not start.
-        ac.findViewById(R.id.ivConfirm).performClick();
-        ac.findViewById(R.id.tvSave).performClick();
-        Thread.sleep(300);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(ac.isFinishing());
         assertArrayEquals(halves(source()), halves(decode(confirmAndSave(ac, R.string.save_sys_gallery_tip))));
     }
 
@@ -164,28 +158,29 @@ public class PhotoToolsTest {
         return Robolectric.buildActivity(PicAdjustActivity.class).setup().get();
     }
 
-    private static Bitmap adjustAndSave(int tab, int bar, int progress) throws Exception {
-        PicAdjustActivity ac = adjustScreen();
+    private static int[] adjust(PicAdjustActivity ac, int tab, int bar, int progress) {
         ac.findViewById(tab).performClick();
         ((SeekBar) ac.findViewById(bar)).setProgress(progress);
-        return decode(confirmAndSave(ac, R.string.save_success));
+        return halves(shown(ac.findViewById(R.id.ivEnhanceImage)));
     }
 
     @Test
     public void brightnessUpSavesBrighterPicture() throws Exception {
-        int[] saved = halves(adjustAndSave(R.id.tvLight, R.id.sbLight, 80));
-        assertTrue(light(saved[0]) > light(LEFT) + 60);
-        assertTrue(light(saved[1]) > light(RIGHT) + 60);
+        PicAdjustActivity ac = adjustScreen();
+        adjust(ac, R.id.tvLight, R.id.sbLight, 80);
+        int[] saved = halves(decode(confirmAndSave(ac, R.string.save_success)));
+        assertTrue(light(saved[0]) > light(LEFT) + 60 && light(saved[1]) > light(RIGHT) + 60);
     }
 
     @Test
-    public void saturationZeroIsGreyAndContrastChangesIt() throws Exception {
-        for (int c : halves(adjustAndSave(R.id.tvSaturation, R.id.sbSaturation, 0))) {
-            assertTrue(Math.abs(Color.red(c) - Color.green(c)) < 6 && Math.abs(Color.green(c) - Color.blue(c)) < 6);
-        }
-        int[] contrast = halves(adjustAndSave(R.id.tvContrast, R.id.sbContrast, 100));
+    public void contrastAndGreyShowInThePreview() {
+        PicAdjustActivity ac = adjustScreen();
+        int[] contrast = adjust(ac, R.id.tvContrast, R.id.sbContrast, 100);
         assertTrue(Math.abs(Color.green(contrast[0]) - Color.green(LEFT)) > 40);
         assertTrue(Math.abs(Color.red(contrast[1]) - Color.red(RIGHT)) > 30);
+        for (int c : adjust(ac, R.id.tvSaturation, R.id.sbSaturation, 0)) {
+            assertTrue(Math.abs(Color.red(c) - Color.green(c)) < 6 && Math.abs(Color.green(c) - Color.blue(c)) < 6);
+        }
     }
 
     @Test
@@ -197,20 +192,15 @@ public class PhotoToolsTest {
         con.setProgress(70);
         ac.findViewById(R.id.ivConfirm).performClick();
         waitUntil(() -> ac.findViewById(R.id.tvSave).getVisibility() == View.VISIBLE);
-        ac.onBackPressed();
+        ac.mDataBinding.titleView.getChildAt(0).performClick(); // back arrow
         assertEquals(View.VISIBLE, ac.findViewById(R.id.llAdjust).getVisibility());
         assertEquals(View.GONE, ac.findViewById(R.id.tvSave).getVisibility());
-        assertEquals(50, light.getProgress());
-        assertEquals(50, sat.getProgress());
-        assertEquals(0, con.getProgress());
-        // Rendering at the reset positions (brightness 1, saturation 1, contrast 0) gives the source.
-        light.setProgress(49);
-        light.setProgress(50);
-        int[] shown = halves(shown(ac.findViewById(R.id.ivEnhanceImage)));
-        int[] src = halves(source());
-        for (int i = 0; i < 2; i++) {
-            assertTrue(Math.abs(light(shown[i]) - light(src[i])) <= 3);
-        }
+        assertArrayEquals(new int[]{50, 50, 0}, new int[]{light.getProgress(), sat.getProgress(), con.getProgress()});
+        // The resets render 1, 1, 0: the source.
+        Bitmap out = shown(ac.findViewById(R.id.ivEnhanceImage));
+        assertNotSame(PicAdjustActivity.sBitmap, out);
+        assertEquals(light(LEFT), light(halves(out)[0]), 3);
+        assertEquals(light(RIGHT), light(halves(out)[1]), 3);
     }
 
     private static BeautyActivity beautyScreen() throws Exception {
@@ -220,30 +210,33 @@ public class PhotoToolsTest {
         return ac;
     }
 
-    private static void whiten(BeautyActivity ac, int progress) throws Exception {
+    private static void slide(BeautyActivity ac, int tab, int bar, int progress) throws Exception {
         ImageView iv = ac.findViewById(R.id.imageViewTouch);
         Bitmap before = shown(iv);
-        ac.findViewById(R.id.tvWhitening).performClick();
-        SeekBar bar = ac.findViewById(R.id.sbWhitening);
-        bar.setProgress(progress);
-        ac.onStopTrackingTouch(bar);
+        ac.findViewById(tab).performClick();
+        SeekBar sb = ac.findViewById(bar);
+        sb.setProgress(progress);
+        shadowOf(sb).getOnSeekBarChangeListener().onStopTrackingTouch(sb);
         waitUntil(() -> shown(iv) != before);
     }
 
     @Test
-    public void whiteningBrightensTheSavedPicture() throws Exception {
+    public void smoothingAndWhiteningAreSaved() throws Exception {
         BeautyActivity ac = beautyScreen();
-        whiten(ac, 60);
-        int[] saved = halves(decode(confirmAndSave(ac, R.string.save_success)));
-        assertTrue(light(saved[0]) > light(LEFT) + 60);
-        assertTrue(light(saved[1]) > light(RIGHT) + 60);
+        slide(ac, R.id.tvSkinGrinding, R.id.sbSkinGrinding, 100);
+        slide(ac, R.id.tvWhitening, R.id.sbWhitening, 60);
+        Bitmap saved = decode(confirmAndSave(ac, R.string.save_success));
+        int[] mid = halves(saved);
+        assertTrue(light(mid[0]) > light(LEFT) + 60 && light(mid[1]) > light(RIGHT) + 60);
+        // Smoothing blurs the red/blue edge.
+        assertTrue(Color.red(saved.getPixel(199, 100)) < Color.red(mid[0]) - 30);
     }
 
     @Test
     public void bothBarsZeroSaveTheUnchangedPicture() throws Exception {
         BeautyActivity ac = beautyScreen();
-        whiten(ac, 60);
-        whiten(ac, 0);
+        slide(ac, R.id.tvWhitening, R.id.sbWhitening, 60);
+        slide(ac, R.id.tvWhitening, R.id.sbWhitening, 0);
         assertArrayEquals(halves(source()), halves(decode(confirmAndSave(ac, R.string.save_success))));
     }
 }

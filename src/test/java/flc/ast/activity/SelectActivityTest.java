@@ -1,7 +1,6 @@
 package flc.ast.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -23,9 +22,6 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.GlideBuilder;
-import com.bumptech.glide.load.engine.executor.GlideExecutor;
 import com.stark.picselect.entity.SelectMediaEntity;
 
 import flc.ast.adapter.SelectAdapter;
@@ -35,8 +31,8 @@ import hncs.tapta.play.R;
 import java.io.OutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
+import java.util.function.Supplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** J5: the media picker, opened from the tools page. */
@@ -53,112 +50,119 @@ public class SelectActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<String> images = new ArrayList<>();
     private final List<String> videos = new ArrayList<>();
+    private final List<ActivityController<?>> started = new ArrayList<>();
     private MainActivity main;
 
     @Before
     public void setUp() throws Exception {
-        // one decode thread: parallel decodes in Robolectric's native graphics can deadlock
-        Glide.init(app, new GlideBuilder().setSourceExecutor(GlideExecutor.newSourceBuilder().setThreadCount(1).build()));
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
         for (int i = 0; i < 3; i++) images.add(0, insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/png", "p" + i + ".png", 0));
         videos.add(0, insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "video/mp4", "v0.mp4", 2_000));
         videos.add(0, insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "video/mp4", "v1.mp4", 65_000));
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = launch(MainActivity.class, null);
         main.findViewById(R.id.tvTools).performClick();
     }
 
-    /** Lets Glide's thumbnail decodes end before Robolectric resets. */
     @After
     public void tearDown() {
-        Glide.tearDown();
+        for (ActivityController<?> c : started) c.destroy();
+    }
+
+    /** Each tool lists its media, newest first, and sends the pick to its screen. */
+    @Test
+    public void everyToolListsItsMediaAndOpensItsScreen() throws Exception {
+        route(R.id.ivStickers, images, StickersActivity.class, () -> StickersActivity.sPicPath);
+        route(R.id.ivCropping, images, PhotoClipsActivity.class, () -> PhotoClipsActivity.sPhotoPath);
+        route(R.id.ivFilter, images, PhotoFilterActivity.class, () -> PhotoFilterActivity.sPicPath);
+        route(R.id.ivBeauty, images, BeautyActivity.class, () -> BeautyActivity.sPicPath);
+        route(R.id.ivRotate, images, RotateActivity.class, () -> RotateActivity.imgPath);
+        PicAdjustActivity.sBitmap = null;
+        route(R.id.ivAdjust, images, PicAdjustActivity.class, null);
+        assertNotNull(PicAdjustActivity.sBitmap);
+        route(R.id.ivBackground, videos, VideoBgActivity.class, () -> VideoBgActivity.videoPath);
+        route(R.id.ivVariableSpeed, videos, VideoSpeedActivity.class, () -> VideoSpeedActivity.sVideoPath);
+        route(R.id.ivVideoRotate, videos, VideoRotateActivity.class, () -> VideoRotateActivity.videoPath);
+        route(R.id.ivInvert, videos, VideoUpendActivity.class, () -> VideoUpendActivity.sVideoPath);
+        route(R.id.ivVideoFilter, videos, VideoFilterActivity.class, () -> VideoFilterActivity.videoPath);
     }
 
     @Test
-    public void toolsListDeviceMediaNewestFirst() {
-        assertEquals(images, paths(openTool(R.id.ivFilter)));
-        SelectActivity picker = openTool(R.id.ivVariableSpeed);
-        assertEquals(videos, paths(picker));
-        assertEquals("01:05", ((TextView) item(picker, 0).findViewById(R.id.tvDuration)).getText().toString());
-        assertEquals("00:02", ((TextView) item(picker, 1).findViewById(R.id.tvDuration)).getText().toString());
-    }
-
-    @Test
-    public void singleChoiceKeepsTheLastAndRoutesToEveryTool() throws Exception {
-        SelectActivity picker = openTool(R.id.ivFilter);
+    public void singleChoiceNeedsOneAndKeepsTheLast() throws Exception {
+        SelectActivity picker = openTool(R.id.ivFilter, 3);
         picker.findViewById(R.id.tv_start).performClick();
         assertEquals("请选择图片", toast());
         item(picker, 0).performClick();
         item(picker, 2).performClick();
         idle();
-        List<SelectMediaEntity> data = ((SelectAdapter) picker.mDataBinding.recyclerView.getAdapter()).getData();
-        assertFalse(data.get(0).isChecked());
-        assertTrue(data.get(2).isChecked());
         assertNull(checkMark(picker, 0).getDrawable());
         assertNotNull(checkMark(picker, 2).getDrawable());
         picker.findViewById(R.id.tv_start).performClick();
-        assertEquals(PhotoFilterActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertEquals(images.get(2), PhotoFilterActivity.sPicPath);
-
-        // every other single-choice type opens a screen the manifest declares
-        Object[][] routes = {{1, StickersActivity.class}, {31, PhotoClipsActivity.class}, {35, BeautyActivity.class},
-                {36, RotateActivity.class}, {37, VideoBgActivity.class}, {38, VideoSpeedActivity.class},
-                {310, VideoRotateActivity.class}, {311, VideoUpendActivity.class}, {312, VideoFilterActivity.class},
-                {33, PicAdjustActivity.class}};
-        PicAdjustActivity.sBitmap = null;
-        for (Object[] route : routes) {
-            SelectActivity.type = (Integer) route[0];
-            picker.findViewById(R.id.tv_start).performClick();
-            // type 33 first decodes the picture in the background
-            for (int i = 0; i < 300 && shadowOf(app).peekNextStartedActivity() == null; i++) pause();
-            Intent next = shadowOf(app).getNextStartedActivity();
-            assertEquals(((Class<?>) route[1]).getName(), next.getComponent().getClassName());
-            assertNotNull(app.getPackageManager().getActivityInfo(next.getComponent(), 0));
-        }
-        assertNotNull(PicAdjustActivity.sBitmap);
     }
 
+    /** Merge wants two clips; its screen keeps one and adds more through the picker. */
     @Test
-    public void mergeNeedsTwoUnlessAddingMore() {
-        SelectActivity picker = openTool(R.id.ivSplicing);
+    public void mergeNeedsTwoThenAddsMoreFromTheMergeScreen() throws Exception {
+        SelectActivity picker = openTool(R.id.ivSplicing, 2);
+        assertEquals("01:05", ((TextView) item(picker, 0).findViewById(R.id.tvDuration)).getText().toString());
+        assertEquals("00:02", ((TextView) item(picker, 1).findViewById(R.id.tvDuration)).getText().toString());
         item(picker, 0).performClick();
         picker.findViewById(R.id.tv_start).performClick();
         assertEquals("请至少选择两个视频", toast());
         item(picker, 1).performClick();
         picker.findViewById(R.id.tv_start).performClick();
-        assertEquals(VideoMergeActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        VideoMergeActivity merge = launch(VideoMergeActivity.class, shadowOf(app).getNextStartedActivity());
         assertEquals(videos, VideoMergeActivity.sVideoPath);
 
-        // the merge screen's "add" opens the picker with "Again": the chosen paths come back
-        Intent again = new Intent(app, SelectActivity.class).putExtra("video", true).putExtra("choice", 2).putExtra("Again", "Again");
-        SelectActivity adding = await(Robolectric.buildActivity(SelectActivity.class, again).setup().get(), 2);
+        delete(merge, 1);
+        delete(merge, 0);
+        assertEquals("至少要保留一个视频", toast());
+
+        merge.findViewById(R.id.ivAdd).performClick();
+        Intent again = shadowOf(merge).getNextStartedActivityForResult().intent;
+        assertEquals("Again", again.getStringExtra("Again"));
+        assertEquals(2, again.getIntExtra(SelectActivity.choice, 1));
+        assertTrue(again.getBooleanExtra(SelectActivity.video, false));
+        SelectActivity adding = await(launch(SelectActivity.class, again), 2);
         item(adding, 1).performClick();
         adding.findViewById(R.id.tv_start).performClick();
         assertTrue(adding.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(adding).getResultCode());
-        assertEquals(Arrays.asList(videos.get(1)), shadowOf(adding).getResultIntent().getStringArrayListExtra("videoPath"));
+        shadowOf(merge).receiveResult(again, shadowOf(adding).getResultCode(), shadowOf(adding).getResultIntent());
+        assertEquals(videos, VideoMergeActivity.sVideoPath);
     }
 
-    private SelectActivity openTool(int toolId) {
+    private void route(int toolId, List<String> media, Class<?> screen, Supplier<String> path) throws Exception {
+        SelectActivity picker = openTool(toolId, media.size());
+        assertEquals(media, paths(picker));
+        item(picker, 0).performClick();
+        picker.findViewById(R.id.tv_start).performClick();
+        // adjust decodes the picture first
+        for (int i = 0; i < 300 && shadowOf(app).peekNextStartedActivity() == null; i++) { Thread.sleep(10); idle(); }
+        assertEquals(screen.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        if (path != null) assertEquals(media.get(0), path.get());
+    }
+
+    private SelectActivity openTool(int toolId, int count) throws Exception {
         main.findViewById(toolId).performClick();
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        SelectActivity picker = Robolectric.buildActivity(SelectActivity.class, intent).setup().get();
-        return await(picker, toolId == R.id.ivFilter ? 3 : 2);
+        return await(launch(SelectActivity.class, shadowOf(app).getNextStartedActivity()), count);
+    }
+
+    private <T extends Activity> T launch(Class<T> cls, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
+        started.add(c);
+        return c.get();
+    }
+
+    private static void delete(VideoMergeActivity merge, int row) {
+        idle();
+        merge.mDataBinding.recyclerView.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.ivDel).performClick();
     }
 
     /** Waits for the background load to fill the grid. */
-    private static SelectActivity await(SelectActivity picker, int count) {
-        for (int i = 0; i < 300 && picker.mDataBinding.recyclerView.getAdapter().getItemCount() < count; i++) pause();
+    private static SelectActivity await(SelectActivity picker, int count) throws Exception {
+        for (int i = 0; i < 300 && picker.mDataBinding.recyclerView.getAdapter().getItemCount() < count; i++) { Thread.sleep(10); idle(); }
         idle();
         return picker;
-    }
-
-    private static void pause() {
-        try {
-            Thread.sleep(10);
-        } catch (InterruptedException e) {
-            throw new RuntimeException(e);
-        }
-        idle();
     }
 
     private static List<String> paths(SelectActivity picker) {

@@ -17,10 +17,12 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -31,6 +33,7 @@ import hncs.tapta.play.R;
 public class StickersTest {
     private static final int PHOTO = 0xFF204060;
     private static final int YS3 = 0xFF8E24AA, YS5 = 0xFF3949AB, YS16 = 0xFF6D4C41;
+    private final ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
 
     private static String photo() throws Exception {
         Bitmap bm = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
@@ -46,15 +49,16 @@ public class StickersTest {
         return ((BitmapDrawable) iv.getDrawable()).getBitmap();
     }
 
-    private static StickersActivity editor() {
-        Intent i = new Intent(ApplicationProvider.getApplicationContext(), StickersActivity.class);
-        return Robolectric.buildActivity(StickersActivity.class, i).setup().get();
+    @After
+    public void tearDown() {
+        controller.destroy();
     }
 
     @Test
     public void homeStyleThenPhotoThenSave() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = controller.setup().get();
         RecyclerView row = main.findViewById(R.id.rvStyle);
+        SelectActivity.type = StickersStyleActivity.pos = StickersActivity.pos = 0;
         row.findViewHolderForAdapterPosition(2).itemView.performClick();
         Intent open = shadowOf(main).getNextStartedActivity();
         StickersStyleActivity style = Robolectric.buildActivity(StickersStyleActivity.class, open).setup().get();
@@ -67,7 +71,7 @@ public class StickersTest {
         assertEquals(1, SelectActivity.type);
 
         StickersActivity.sPicPath = photo();
-        StickersActivity ac = editor();
+        StickersActivity ac = Robolectric.setupActivity(StickersActivity.class);
         Bitmap bm = shown(ac.findViewById(R.id.ivImage));
         assertEquals(YS3, bm.getPixel(150, 100));
         assertEquals(PHOTO, bm.getPixel(10, 10));
@@ -84,7 +88,8 @@ public class StickersTest {
 
         Cursor c = ac.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 new String[]{MediaStore.Images.Media.DATA}, null, null, null);
-        assertTrue(c.moveToLast());
+        assertEquals(1, c.getCount());
+        assertTrue(c.moveToFirst());
         Bitmap saved = BitmapFactory.decodeFile(c.getString(0));
         c.close();
         assertEquals(300, saved.getWidth());
@@ -98,15 +103,13 @@ public class StickersTest {
 
     @Test
     public void toolsPageOpensStyle16AndPaletteReplacesIt() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = controller.setup().get();
         main.findViewById(R.id.tvTools).performClick();
+        StickersActivity.pos = 0;
         main.findViewById(R.id.ivStickers).performClick();
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(SelectActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(1, SelectActivity.type);
 
         StickersActivity.sPicPath = photo();
-        StickersActivity ac = editor();
+        StickersActivity ac = Robolectric.setupActivity(StickersActivity.class);
         ImageView iv = ac.findViewById(R.id.ivImage);
         assertEquals(YS16, shown(iv).getPixel(150, 100));
 

@@ -25,10 +25,12 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,6 +41,12 @@ import stark.common.basic.utils.TimeUtil;
 @RunWith(RobolectricTestRunner.class)
 public class Fragment2Test {
     private final Application app = RuntimeEnvironment.getApplication();
+    private final List<ActivityController<MainActivity>> started = new ArrayList<>();
+
+    @After
+    public void tearDown() {
+        for (ActivityController<MainActivity> c : started) c.destroy();
+    }
 
     @Test
     public void todayTabsCopyAndShare() {
@@ -74,7 +82,7 @@ public class Fragment2Test {
 
     @Test
     public void drawnTitleIsNeverOneOfTodaysQuotes() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = (MainActivity) openQuotes().requireActivity();
         String today = TimeUtil.timeByPattern(System.currentTimeMillis(), "yyyy-MM-dd");
         // twenty fresh draws of seven: a title entry comes up many times and must be drawn again
         for (int k = 0; k < 20; k++) {
@@ -87,7 +95,8 @@ public class Fragment2Test {
     }
 
     private Fragment2 openQuotes() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        started.add(Robolectric.buildActivity(MainActivity.class).setup());
+        MainActivity main = started.get(started.size() - 1).get();
         main.findViewById(R.id.tvQuotes).performClick();
         idle();
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
