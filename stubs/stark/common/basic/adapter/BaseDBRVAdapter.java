@@ -2,7 +2,8 @@
 // whose holders carry the data binding of their row.
 package stark.common.basic.adapter;
 
-import android.view.View;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
@@ -18,10 +19,11 @@ public abstract class BaseDBRVAdapter<T, DB extends ViewDataBinding> extends Bas
         super(layoutResId);
     }
 
+    /** Rows carry their binding; other views (the empty view) keep BRVAH's plain holder. */
     @NonNull
     @Override
-    protected BaseViewHolder createBaseViewHolder(@NonNull View view) {
-        return new BaseDataBindingHolder<DB>(view);
+    protected BaseViewHolder createBaseViewHolder(@NonNull ViewGroup parent, int layoutResId) {
+        return new BaseDataBindingHolder<DB>(LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false));
     }
 
     @SuppressWarnings("unchecked")

@@ -44,7 +44,8 @@ public class CollectionActivity extends BaseAc<ActivityCollectionBinding> {
     public void onMessageEvent(MessageEvent msgEvent) {
         // Only events whose target equals this activity's message string match here.
         if (msgEvent.target.equals(message)) {
-            adapter.setList(collection.getCollectList());
+            // A new list: the detail screen keeps paging the one it was handed.
+            adapter.setNewInstance(collection.getCollectList());
         }
     }
 

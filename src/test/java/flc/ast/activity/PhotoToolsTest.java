@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
@@ -21,13 +22,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.PathUtils;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -111,6 +111,8 @@ public class PhotoToolsTest {
 
     private static PhotoFilterActivity filterScreen() throws Exception {
         PhotoFilterActivity.sPicPath = sourceFile();
+        // The screen copies each save under the external storage, which Robolectric mounts only when asked.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         PhotoFilterActivity ac = Robolectric.buildActivity(PhotoFilterActivity.class).setup().get();
         waitUntil(() -> shown(ac.findViewById(R.id.ivImage)) != null);
         return ac;
@@ -141,7 +143,7 @@ public class PhotoToolsTest {
         File saved = confirmAndSave(ac, R.string.save_sys_gallery_tip);
         assertTrue(saved.getName().endsWith(".png"));
         assertArrayEquals(last, halves(decode(saved)));
-        File copy = new File(PathUtils.getExternalStoragePath() + "/myImage/" + saved.getName());
+        File copy = new File(Environment.getExternalStorageDirectory(), "myImage/" + saved.getName());
         assertArrayEquals(Files.readAllBytes(saved.toPath()), Files.readAllBytes(copy.toPath()));
     }
 

@@ -15,16 +15,19 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 import org.robolectric.RuntimeEnvironment;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.youth.banner.Banner;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,6 +46,7 @@ import java.io.InputStream;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -106,6 +110,26 @@ public class WallpaperTest {
     }
 
     @Test
+    public void detailShowsTheTappedWallpaperUntilSwiped() {
+        openHome();
+        List<StkResBean> data = adapter(home).getData();
+        WallpaperDetailActivity detail = null;
+        for (int i = 0; i < 3; i++) {
+            detail = open(home, i, WallpaperDetailActivity.class);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+            assertEquals(data.get(i).getUrl(), shown(detail).getUrl());
+        }
+        ViewPager2 pager = ((Banner) detail.findViewById(R.id.banner)).getViewPager2();
+        pager.beginFakeDrag();
+        pager.fakeDragBy(pager.getWidth() * 0.6f);
+        pager.endFakeDrag();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(data.get(1).getUrl(), shown(detail).getUrl());
+        detail.findViewById(R.id.tvCollection).performClick();
+        assertMarks(false, true, false);
+    }
+
+    @Test
     public void downloadPutsServerBytesIntoGallery() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
         openHome();
@@ -153,6 +177,33 @@ public class WallpaperTest {
         open(list, 0, WallpaperDetailActivity.class).findViewById(R.id.tvCollection).performClick();
         assertEquals(0, adapter(list).getData().size());
         assertEquals(0, CollectManager.getInstance().getCollectList().size());
+        assertEquals("暂无壁纸", emptyText(list));
+    }
+
+    @Test
+    public void uncollectThenCollectAgainFromCollection() {
+        openHome();
+        List<StkResBean> data = adapter(home).getData();
+        CollectManager.getInstance().add(data.get(0));
+        CollectManager.getInstance().add(data.get(1));
+        CollectionActivity collection = openCollection();
+        RecyclerView list = collection.findViewById(R.id.rvList);
+        View collect = open(list, 0, WallpaperDetailActivity.class).findViewById(R.id.tvCollection);
+        collect.performClick();
+        assertEquals(1, CollectManager.getInstance().getCollectList().size());
+        collect.performClick();
+        List<StkResBean> now = CollectManager.getInstance().getCollectList();
+        assertEquals(2, now.size());
+        assertEquals(data.get(0).getUrl(), now.get(1).getUrl());
+        assertEquals(data.get(1).getUrl(), adapter(list).getData().get(0).getUrl());
+        assertEquals(data.get(0).getUrl(), adapter(list).getData().get(1).getUrl());
+    }
+
+    @Test
+    public void emptyCollectionShowsNoWallpaper() {
+        openHome();
+        CollectionActivity collection = openCollection();
+        assertEquals("暂无壁纸", emptyText(collection.findViewById(R.id.rvList)));
     }
 
     @Test
@@ -168,6 +219,7 @@ public class WallpaperTest {
         assertEquals(0, adapter(list).getData().size());
         assertEquals(0, CollectManager.getInstance().getCollectList().size());
         assertEquals("", toast());
+        assertEquals("暂无壁纸", emptyText(list));
         clear.performClick();
         assertEquals("暂无壁纸", toast());
     }
@@ -227,6 +279,19 @@ public class WallpaperTest {
             ItemMoreBinding b = DataBindingUtil.getBinding(home.findViewHolderForAdapterPosition(i).itemView);
             assertEquals("item " + i, marks[i], b.mCollected);
         }
+    }
+
+    /** The banner's page on screen. */
+    private static StkResBean shown(Activity detail) {
+        Banner banner = detail.findViewById(R.id.banner);
+        RecyclerView pages = (RecyclerView) banner.getViewPager2().getChildAt(0);
+        return (StkResBean) pages.getLayoutManager().findViewByPosition(banner.getCurrentItem()).getTag(R.id.banner_data_key);
+    }
+
+    /** The text of the list's empty view. */
+    private static String emptyText(RecyclerView rv) {
+        layout(rv);
+        return ((TextView) ((ViewGroup) rv.getChildAt(0)).getChildAt(0)).getText().toString();
     }
 
     private static void layout(RecyclerView rv) {
