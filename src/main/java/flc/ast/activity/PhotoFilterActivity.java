@@ -87,9 +87,9 @@ public class PhotoFilterActivity extends BaseAc<ActivityPhotoFilterBinding> {
                 mDataBinding.titleView.setVisibility(View.GONE);
                 mDataBinding.filterLayout.setVisibility(View.VISIBLE);
                 mDataBinding.actionTextView.setVisibility(View.GONE);
-                // Shows saveBimap, the preview from initView. mFilterBitmap and the list selection
-                // are left as they are.
-                mDataBinding.imageView.setImageBitmap(saveBimap);
+                // Shows the filter result, or saveBimap, the preview from initView, when there is
+                // none. mFilterBitmap and the list selection are left as they are.
+                mDataBinding.imageView.setImageBitmap(mFilterBitmap != null ? mFilterBitmap : saveBimap);
             }
         });
         RxUtil.create(new RxUtil.Callback<Bitmap>() {
@@ -162,7 +162,7 @@ public class PhotoFilterActivity extends BaseAc<ActivityPhotoFilterBinding> {
             mDataBinding.titleView.setVisibility(View.GONE);
             mDataBinding.filterLayout.setVisibility(View.VISIBLE);
             mDataBinding.actionTextView.setVisibility(View.GONE);
-            mDataBinding.imageView.setImageBitmap(saveBimap);
+            mDataBinding.imageView.setImageBitmap(mFilterBitmap != null ? mFilterBitmap : saveBimap);
         } else {
             super.onBackPressed();
         }

@@ -113,6 +113,8 @@ public class RotateActivity extends BaseAc<ActivityRotateBinding> {
                 mDataBinding.actionTextView.setVisibility(View.GONE);
                 mDataBinding.imageViewTouch.setImageBitmap(ImageUtil.getBitmap(imgPath));
                 mDataBinding.rotateImageView.rotateAngle = 0;
+                mDataBinding.rotateImageView.flipHorizontal = false;
+                mDataBinding.rotateImageView.flipVertical = false;
                 mDataBinding.rotateImageView.invalidate();
                 currentAngel = 0;
             }
@@ -132,6 +134,8 @@ public class RotateActivity extends BaseAc<ActivityRotateBinding> {
             mDataBinding.seekBar.setProgress(0);
             mDataBinding.imageViewTouch.setImageBitmap(ImageUtil.getBitmap(imgPath));
             mDataBinding.rotateImageView.rotateAngle = 0;
+            mDataBinding.rotateImageView.flipHorizontal = false;
+            mDataBinding.rotateImageView.flipVertical = false;
             mDataBinding.rotateImageView.invalidate();
             currentAngel = 0;
         } else {

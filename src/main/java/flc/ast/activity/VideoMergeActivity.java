@@ -50,7 +50,8 @@ public class VideoMergeActivity extends BaseAc<ActivityVideoMergeBinding> {
     private List<String> listShow = new ArrayList<>();
     private int playPosition = 0;
     /**
-     * Set once a merge succeeds. mSavePath then holds the merged file that save copies out.
+     * Set once a merge succeeds, and cleared when one fails. mSavePath then holds the merged file
+     * that the preview plays and save copies out.
      */
     private boolean isCreate = false;
 
@@ -252,6 +253,7 @@ public class VideoMergeActivity extends BaseAc<ActivityVideoMergeBinding> {
             @Override
             public void onError(String errorMsg) {
                 dismissDialog();
+                isCreate = false;
                 ToastUtils.showShort(R.string.split_def);
             }
 
@@ -268,8 +270,7 @@ public class VideoMergeActivity extends BaseAc<ActivityVideoMergeBinding> {
 
                 isCreate = true;
                 mSavePath = videoPath;
-                // setPlayer still plays from listShow at index 0 rather than the merged file at
-                // mSavePath.
+                // With isSave and isCreate set, setPlayer plays the merged file at mSavePath.
                 playPosition = 0;
                 setPlayer();
                 mDataBinding.titleView.setVisibility(View.VISIBLE);
@@ -281,7 +282,7 @@ public class VideoMergeActivity extends BaseAc<ActivityVideoMergeBinding> {
     }
 
     private void setPlayer() {
-        mDataBinding.videoView.setVideoPath(listShow.get(playPosition));
+        mDataBinding.videoView.setVideoPath(isSave && isCreate ? mSavePath : listShow.get(playPosition));
         mDataBinding.videoView.seekTo(1);
         startTime();
     }

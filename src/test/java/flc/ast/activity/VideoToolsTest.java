@@ -142,6 +142,10 @@ public class VideoToolsTest {
         tap(a.findViewById(R.id.recyclerView), 0, R.id.ivSwap);
         assertEquals(Arrays.asList(b1, a2), VideoMergeActivity.sVideoPath);
         click(a, R.id.ivConfirm);
+        waitUntil(() -> a.findViewById(R.id.tvSave).isShown());
+        // The preview plays the merged file, and again after it ends.
+        shadowOf(a.mDataBinding.videoView).getOnCompletionListener().onCompletion(null);
+        assertEquals(3.0, Double.parseDouble(probe(shadowOf(a.mDataBinding.videoView).getVideoPath(), "format=duration")), 0.2);
         String out = save(a, R.string.save_sys_gallery_tip);
         assertEquals(3.0, Double.parseDouble(probe(out, "format=duration")), 0.2);
     }
