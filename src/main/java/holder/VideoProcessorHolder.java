@@ -1,9 +1,11 @@
 package holder;
 
+import processor.FfmpegVideoProcessor;
+
 /**
- * The app's one video processor, set by the Application (a processor.FfmpegVideoProcessor).
+ * The app's one video processor, set by the Application.
  */
 public class VideoProcessorHolder {
 
-    public static Object processor;
+    public static FfmpegVideoProcessor processor;
 }

@@ -1,6 +1,5 @@
 package flc.ast.activity;
 
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.view.View;
@@ -77,7 +76,7 @@ public class BeautyActivity extends BaseAc<ActivityBeautyBinding> implements See
                 // 1080x2340 screen requests at most 540x1170.
                 int height = DensityUtil.getHeight(mContext) / 2;
                 try {
-                   emitter.onNext(Glide.with((Context) mContext)
+                   emitter.onNext(Glide.with(mContext)
                             .asBitmap()
                             .load(mCurrentBitmap)
                             .submit(width, height)

@@ -1,6 +1,5 @@
 package flc.ast.activity;
 
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.view.View;
 
@@ -108,7 +107,7 @@ public class PhotoFilterActivity extends BaseAc<ActivityPhotoFilterBinding> {
                 int targetW = DensityUtil.getWith(mContext) / 2;
                 int targetH = DensityUtil.getHeight(mContext) / 2;
                 try {
-                    FutureTarget<Bitmap> submit = Glide.with((Context) mContext).asBitmap().load(mCurrentBitmap).submit(targetW, targetH);
+                    FutureTarget<Bitmap> submit = Glide.with(mContext).asBitmap().load(mCurrentBitmap).submit(targetW, targetH);
                     // get() blocks until Glide finishes, which is why this runs in doBackground.
                     // On failure nothing is emitted and the image view stays unset.
                     emitter.onNext(submit.get());

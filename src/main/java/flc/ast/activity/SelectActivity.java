@@ -205,7 +205,7 @@ public class SelectActivity extends BaseAc<ActivitySelectBinding> {
                                 int width = DensityUtil.getWith(mContext) / 2;
                                 int height = DensityUtil.getHeight(mContext) / 2;
                                 try {
-                                    FutureTarget<Bitmap> target = Glide.with((Context) mContext)
+                                    FutureTarget<Bitmap> target = Glide.with(mContext)
                                             .asBitmap()
                                             .load(selectMedia.getPath())
                                             .submit(width, height);

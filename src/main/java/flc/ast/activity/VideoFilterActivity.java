@@ -33,7 +33,6 @@ import editor.MergeCallback;
 
 import holder.VideoProcessorHolder;
 
-import processor.FfmpegVideoProcessor;
 import processor.ProcessCallbackAdapter;
 
 /**
@@ -180,9 +179,8 @@ public class VideoFilterActivity extends BaseAc<ActivityVideoFilterBinding> {
                 showDialog(getString(R.string.video_filter_ing) + progress + "%");
             }
         };
-        FfmpegVideoProcessor processor = (FfmpegVideoProcessor) VideoProcessorHolder.processor;
         String savePath = WorkPathUtil.generateVideoFilePath(videoPath);
-        EpEditor.colorFilter(videoPath, savePath, selFilter.getFilterId(), new ProcessCallbackAdapter(processor, callback, savePath, null));
+        EpEditor.colorFilter(videoPath, savePath, selFilter.getFilterId(), new ProcessCallbackAdapter(VideoProcessorHolder.processor, callback, savePath, null));
     }
 
     private void save() {

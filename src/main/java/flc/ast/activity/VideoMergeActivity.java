@@ -31,7 +31,6 @@ import stark.common.basic.utils.RxUtil;
 
 import editor.MergeCallback;
 import holder.VideoProcessorHolder;
-import processor.FfmpegVideoProcessor;
 
 /**
  * Screen that joins several videos into one. The clips are previewed in sequence and can be
@@ -249,7 +248,7 @@ public class VideoMergeActivity extends BaseAc<ActivityVideoMergeBinding> {
             stopTime();
         }
 
-        ((FfmpegVideoProcessor) VideoProcessorHolder.processor).merge(listShow, new MergeCallback() {
+        VideoProcessorHolder.processor.merge(listShow, new MergeCallback() {
             @Override
             public void onError(String errorMsg) {
                 dismissDialog();

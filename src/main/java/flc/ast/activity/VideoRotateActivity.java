@@ -22,8 +22,6 @@ import editor.MergeCallback;
 
 import holder.VideoProcessorHolder;
 
-import processor.FfmpegVideoProcessor;
-
 /**
  * Screen for rotating a video by a quarter turn either way, previewing the result, then copying it
  * to public storage. videoPath must be set by the caller before launch; it is static, so it keeps
@@ -189,7 +187,7 @@ public class VideoRotateActivity extends BaseAc<ActivityVideoRotateBinding> {
                 showDialog(getString(R.string.rotate_ing) + progress + "%");
             }
         };
-        ((FfmpegVideoProcessor) VideoProcessorHolder.processor).rotate(videoPath, degrees, isImage, callback);
+        VideoProcessorHolder.processor.rotate(videoPath, degrees, isImage, callback);
     }
 
     private void saveVideo() {

@@ -24,7 +24,6 @@ import editor.MergeCallback;
 
 import holder.VideoProcessorHolder;
 
-import processor.FfmpegVideoProcessor;
 import processor.ProcessCallbackAdapter;
 
 /**
@@ -173,9 +172,8 @@ public class VideoSpeedActivity extends BaseAc<ActivityVideoSpeedBinding> {
                 showDialog(getString(R.string.speed_ing) + progress + "%");
             }
         };
-        FfmpegVideoProcessor processor = (FfmpegVideoProcessor) VideoProcessorHolder.processor;
         String savePath = WorkPathUtil.generateVideoFilePath(sVideoPath);
-        EpEditor.changeSpeed(sVideoPath, savePath, speed, new ProcessCallbackAdapter(processor, callback, savePath, null));
+        EpEditor.changeSpeed(sVideoPath, savePath, speed, new ProcessCallbackAdapter(VideoProcessorHolder.processor, callback, savePath, null));
     }
 
     private void save() {

@@ -24,7 +24,6 @@ import editor.MergeCallback;
 
 import holder.VideoProcessorHolder;
 
-import processor.FfmpegVideoProcessor;
 import processor.ProcessCallbackAdapter;
 
 /**
@@ -167,12 +166,11 @@ public class VideoUpendActivity extends BaseAc<ActivityVideoUpendBinding> {
                 showDialog(getString(R.string.upend_ing) + progress + "%");
             }
         };
-        FfmpegVideoProcessor processor = (FfmpegVideoProcessor) VideoProcessorHolder.processor;
         // The reversed video is written to a new file in the work directory
         String savePath = WorkPathUtil.generateVideoFilePath(sVideoPath);
-        // The adapter is given the output path, presumably so the processor can report it to
-        // onSuccess; the two true flags are passed through to EpEditor.reverse unchanged.
-        EpEditor.reverse(sVideoPath, savePath, true, true, new ProcessCallbackAdapter(processor, callback, savePath, null));
+        // The adapter reports the output path to onSuccess; the two true flags are passed through
+        // to EpEditor.reverse unchanged.
+        EpEditor.reverse(sVideoPath, savePath, true, true, new ProcessCallbackAdapter(VideoProcessorHolder.processor, callback, savePath, null));
     }
 
     private void save() {

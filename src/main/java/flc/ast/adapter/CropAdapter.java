@@ -16,7 +16,6 @@ import com.stark.imgedit.model.RatioItem;
 
 import flc.ast.activity.PhotoClipsActivity;
 import flc.ast.activity.PhotoClipsCropListener;
-import flc.ast.databinding.ActivityPhotoClipsBinding;
 
 import java.util.List;
 
@@ -74,7 +73,7 @@ public class CropAdapter extends RecyclerView.Adapter<CropAdapter.ViewHolder> {
                             ((PhotoClipsCropListener) CropAdapter.this.listener).activity;
                     // Applies the chosen ratio to the crop view using the current bitmap bounds of
                     // the displayed image.
-                    photoClipsCropView.mCropView.b(((ActivityPhotoClipsBinding) photoClipsCropView.mDataBinding).imageView.getBitmapRect(), ratio2);
+                    photoClipsCropView.mCropView.b(photoClipsCropView.mDataBinding.imageView.getBitmapRect(), ratio2);
                 }
             }
         }
