@@ -212,11 +212,7 @@ public class PhotoFilterActivity extends BaseAc<ActivityPhotoFilterBinding> {
                 File srcFile = FileUtils.getFileByPath(fileSave.getPath());
                 File dstFile = FileUtils.getFileByPath(path);
                 if (srcFile != null) {
-                    if (srcFile.isDirectory()) {
-                        FileUtils.copy(srcFile, dstFile);
-                    } else {
-                        FileUtils.copy(srcFile, dstFile);
-                    }
+                    FileUtils.copy(srcFile, dstFile);
                 }
                 // The emitted value is not read by accept; emitting is what triggers the toast and
                 // navigation.

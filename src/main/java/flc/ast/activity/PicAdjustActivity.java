@@ -185,20 +185,16 @@ public class PicAdjustActivity extends BaseAc<ActivityPicAdjustBinding> implemen
     @Override
     @RequiresApi(api = Build.VERSION_CODES.O)
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        float value;
         // Only the three seek bar ids update a value; any other id returns without re-rendering.
         switch (seekBar.getId()) {
             case R.id.sbContrast:
-                value = calSeekBarRealValue(mDataBinding.contrastSeekBar, progress, ColorTuneRange.CONTRAST);
-                mContrast = value;
+                mContrast = calSeekBarRealValue(mDataBinding.contrastSeekBar, progress, ColorTuneRange.CONTRAST);
                 break;
             case R.id.sbLight:
-                value = calSeekBarRealValue(mDataBinding.lightSeekBar, progress, ColorTuneRange.BRIGHTNESS);
-                mBrightness = value;
+                mBrightness = calSeekBarRealValue(mDataBinding.lightSeekBar, progress, ColorTuneRange.BRIGHTNESS);
                 break;
             case R.id.sbSaturation:
-                value = calSeekBarRealValue(mDataBinding.saturationSeekBar, progress, ColorTuneRange.SATURATION);
-                mSaturation = value;
+                mSaturation = calSeekBarRealValue(mDataBinding.saturationSeekBar, progress, ColorTuneRange.SATURATION);
                 break;
             default:
                 return;

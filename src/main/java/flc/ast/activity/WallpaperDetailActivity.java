@@ -26,7 +26,6 @@ import collect.CollectManager;
 import java.io.File;
 import java.util.List;
 
-import stark.common.basic.collect.BaseCollectManager;
 import stark.common.basic.utils.IntentUtil;
 import stark.common.basic.utils.StkPermissionHelper;
 import stark.common.basic.utils.UriUtil;
@@ -83,13 +82,12 @@ public class WallpaperDetailActivity extends BaseAc<ActivityWallpaperDetailBindi
     public void onClickCallback(View v) {
         switch (v.getId()) {
             case R.id.tvCollection:
-                BaseCollectManager col = collect;
                 // pos is kept current by onPageSelected, so it always refers to the visible page.
                 StkResBean bean = result.get(pos);
                 if (collect.isCollect(result.get(pos))) {
-                    col.del(bean);
+                    collect.del(bean);
                 } else {
-                    col.add(bean);
+                    collect.add(bean);
                 }
                 mDataBinding.setDrawableFlag(collect.isCollect(result.get(pos)));
                 // Lets other screens refresh the item at pos; message tells them which list the

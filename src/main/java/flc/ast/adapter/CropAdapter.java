@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -52,7 +51,6 @@ public class CropAdapter extends RecyclerView.Adapter<CropAdapter.ViewHolder> {
             super(view);
             icon = view.findViewById(hncs.tapta.play.R.id.filter_icon);
             this.name = view.findViewById(hncs.tapta.play.R.id.filter_name);
-            LinearLayout filterBg = view.findViewById(hncs.tapta.play.R.id.filter_bg);
             view.setOnClickListener(this);
         }
 
@@ -66,14 +64,13 @@ public class CropAdapter extends RecyclerView.Adapter<CropAdapter.ViewHolder> {
                 // it.
                 CropAdapter.this.notifyDataSetChanged();
                 if (CropAdapter.this.listener != null) {
-                    float ratio2 = ratio.getRatio();
                     // The listener is the crop screen's PhotoClipsCropListener, which carries the
                     // activity.
                     PhotoClipsActivity photoClipsCropView =
                             ((PhotoClipsCropListener) CropAdapter.this.listener).activity;
                     // Applies the chosen ratio to the crop view using the current bitmap bounds of
                     // the displayed image.
-                    photoClipsCropView.mCropView.b(photoClipsCropView.mDataBinding.imageView.getBitmapRect(), ratio2);
+                    photoClipsCropView.mCropView.b(photoClipsCropView.mDataBinding.imageView.getBitmapRect(), ratio.getRatio());
                 }
             }
         }
