@@ -183,11 +183,11 @@ public class PhotoClipsActivity extends BaseAc<ActivityPhotoClipsBinding> {
                 float[] values = new float[9];
                 matrix.getValues(values);
                 //取逆矩阵
-                ImageMatrixHelper delegate = new ImageMatrixHelper(values).invert();
+                ImageMatrixHelper inverse = new ImageMatrixHelper(values).invert();
                 //把裁剪矩形映射到原图坐标
-                Matrix matrix1 = new Matrix();
-                matrix1.setValues(delegate.getValues());
-                matrix1.mapRect(rectF);
+                Matrix inverseMatrix = new Matrix();
+                inverseMatrix.setValues(inverse.getValues());
+                inverseMatrix.mapRect(rectF);
 
                 Bitmap sourceBitmap = ImageUtil.getBitmap(sPhotoPath);
                 // The full image is reloaded from disk. The casts drop fractional pixels, and the

@@ -51,7 +51,7 @@ public class PicAdjustActivity extends BaseAc<ActivityPicAdjustBinding> implemen
         float percent = (realVal - colorTuneRange.getMin()) / colorTuneRange.getRange();
         int prog = 0;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            prog = (int) (seekBar.getMin() + (seekBar.getMin() - seekBar.getMin()) * percent);
+            prog = (int) (seekBar.getMin() + (seekBar.getMax() - seekBar.getMin()) * percent);
         }
         return prog;
     }

@@ -40,7 +40,7 @@ public class RotateActivity extends BaseAc<ActivityRotateBinding> {
      * Holds the angle in degrees that is drawn by rotateImageView. The flip buttons add 180
      * without wrapping, so the value can go past 360.
      */
-    private int currentAngel = 0;
+    private int currentAngle = 0;
     /**
      * Holds the result of saveImgRotate. It stays null until confirm has been pressed and the
      * background render has finished.
@@ -93,7 +93,7 @@ public class RotateActivity extends BaseAc<ActivityRotateBinding> {
             public void onStopTrackingTouch(SeekBar seekBar) {
                 // The angle is applied only when the finger lifts, so dragging does not redraw the
                 // image on every step.
-                currentAngel = seekBar.getProgress();
+                currentAngle = seekBar.getProgress();
                 rotateImg();
             }
         });
@@ -116,7 +116,7 @@ public class RotateActivity extends BaseAc<ActivityRotateBinding> {
                 mDataBinding.rotateImageView.flipHorizontal = false;
                 mDataBinding.rotateImageView.flipVertical = false;
                 mDataBinding.rotateImageView.invalidate();
-                currentAngel = 0;
+                currentAngle = 0;
             }
         });
     }
@@ -137,7 +137,7 @@ public class RotateActivity extends BaseAc<ActivityRotateBinding> {
             mDataBinding.rotateImageView.flipHorizontal = false;
             mDataBinding.rotateImageView.flipVertical = false;
             mDataBinding.rotateImageView.invalidate();
-            currentAngel = 0;
+            currentAngle = 0;
         } else {
             super.onBackPressed();
         }
@@ -171,19 +171,19 @@ public class RotateActivity extends BaseAc<ActivityRotateBinding> {
             case R.id.tvPicRotateHorizontal:
                 // Each tap turns the image by a further 180 degrees and toggles the horizontal
                 // flip. The vertical flip is cleared, so only one flip is active at a time.
-                currentAngel += 180;
+                currentAngle += 180;
                 rotateImg();
                 mDataBinding.rotateImageView.flipHorizontal = !mDataBinding.rotateImageView.flipHorizontal;
                 mDataBinding.rotateImageView.flipVertical = false;
-                mDataBinding.rotateImageView.rotateAngle = currentAngel;
+                mDataBinding.rotateImageView.rotateAngle = currentAngle;
                 mDataBinding.rotateImageView.invalidate();
                 break;
             case R.id.tvPicRotateVertical:
-                currentAngel += 180;
+                currentAngle += 180;
                 rotateImg();
                 mDataBinding.rotateImageView.flipVertical = !mDataBinding.rotateImageView.flipVertical;
                 mDataBinding.rotateImageView.flipHorizontal = false;
-                mDataBinding.rotateImageView.rotateAngle = currentAngel;
+                mDataBinding.rotateImageView.rotateAngle = currentAngle;
                 mDataBinding.rotateImageView.invalidate();
                 break;
             default:
@@ -197,7 +197,7 @@ public class RotateActivity extends BaseAc<ActivityRotateBinding> {
     private void rotateImg() {
         mDataBinding.imageViewTouch.setVisibility(View.GONE);
         mDataBinding.rotateImageView.setVisibility(View.VISIBLE);
-        mDataBinding.rotateImageView.rotateAngle = currentAngel;
+        mDataBinding.rotateImageView.rotateAngle = currentAngle;
         mDataBinding.rotateImageView.invalidate();
     }
 
@@ -215,12 +215,12 @@ public class RotateActivity extends BaseAc<ActivityRotateBinding> {
 
                 // These are the half width and half height of the source. For example, a 400x300
                 // source drawn into a 500x500 output gets left 50 and top 100, which centers it.
-                int _2Width = newBitmap.getWidth() >> 1;
-                int _2Height = newBitmap.getHeight() >> 1;
-                float _2W = imageNewRect.width() / 2;
-                float _2H = imageNewRect.height() / 2;
-                float left = _2W - _2Width;
-                float top = _2H - _2Height;
+                int halfWidth = newBitmap.getWidth() >> 1;
+                int halfHeight = newBitmap.getHeight() >> 1;
+                float halfOutWidth = imageNewRect.width() / 2;
+                float halfOutHeight = imageNewRect.height() / 2;
+                float left = halfOutWidth - halfWidth;
+                float top = halfOutHeight - halfHeight;
                 RectF dstRectF = new RectF(left, top, left + newBitmap.getWidth(), top + newBitmap.getHeight());
                 canvas.save();
                 // Scale and rotate both pivot on the output's center, so the centered bitmap turns

@@ -53,7 +53,7 @@ public class SelectActivity extends BaseAc<ActivitySelectBinding> {
     private List<String> pathList = new ArrayList<>();//选取的文件路径集合
     private SelectMediaEntity selectMedia = null;//选择到的文件
     private int oldPosition = 0;//当前选择的位置
-    private int choice1 = 1;//选择模式 默认是单选
+    private int choiceMode = 1;//选择模式 默认是单选
     private boolean isVideo = false; //是否是视频
     /**
      * Holds the "Again" extra. It is null when the extra is absent, which is what the multi-select
@@ -79,7 +79,7 @@ public class SelectActivity extends BaseAc<ActivitySelectBinding> {
     @Override
     public void initView() {
         Intent intent = getIntent();
-        choice1 = intent.getIntExtra(choice, 1);
+        choiceMode = intent.getIntExtra(choice, 1);
         isVideo = intent.getBooleanExtra(video, false);
         selAdapter = new SelectAdapter(isVideo);
         mDataBinding.recyclerView.setLayoutManager(new GridLayoutManager(mContext, 4));
@@ -134,7 +134,7 @@ public class SelectActivity extends BaseAc<ActivitySelectBinding> {
      */
     @Override
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-        if (choice1 == 1) {//单选模式
+        if (choiceMode == 1) {//单选模式
             selectMedia = selAdapter.getItem(position);//获得当前选择到的文件
             // In single mode, the item at oldPosition, which starts at 0, is unchecked first, so
             // at most one item is checked. This assumes the list is not empty.
@@ -166,7 +166,7 @@ public class SelectActivity extends BaseAc<ActivitySelectBinding> {
     public void onClickCallback(View v) {
         switch (v.getId()) {
             case R.id.tv_start:
-                if (choice1 == 1) {
+                if (choiceMode == 1) {
                     if (selectMedia == null) {
                         ToastUtils.showShort(isVideo ? R.string.please_sel_vid : R.string.please_sel_pic);
                         return;

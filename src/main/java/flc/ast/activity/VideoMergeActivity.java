@@ -137,10 +137,10 @@ public class VideoMergeActivity extends BaseAc<ActivityVideoMergeBinding> {
                 break;
             case R.id.ivAdd:
                 Intent intent = new Intent(this, SelectActivity.class);
-                intent.putExtra("video", true);
+                intent.putExtra(SelectActivity.video, true);
                 // Reopens the picker in add mode for more clips. The result comes back under
                 // request code 1002 as a "videoPath" string list.
-                intent.putExtra("choice", 2);
+                intent.putExtra(SelectActivity.choice, 2);
                 intent.putExtra("Again", "Again");
                 startActivityForResult(intent, 1002);
                 break;

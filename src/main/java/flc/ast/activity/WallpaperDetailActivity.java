@@ -109,7 +109,7 @@ public class WallpaperDetailActivity extends BaseAc<ActivityWallpaperDetailBindi
             .reqPermissionDesc(getString(R.string.download_permission_pic))
             .callback(new StkPermissionHelper.ACallback() {
                 @Override
-                public void onDenied(boolean z) {
+                public void onDenied(boolean fromSetting) {
                 }
 
                 @Override

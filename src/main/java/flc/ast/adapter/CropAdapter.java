@@ -49,8 +49,8 @@ public class CropAdapter extends RecyclerView.Adapter<CropAdapter.ViewHolder> {
 
         public ViewHolder(View view) {
             super(view);
-            icon = view.findViewById(hncs.tapta.play.R.id.filter_icon);
-            this.name = view.findViewById(hncs.tapta.play.R.id.filter_name);
+            icon = view.findViewById(R.id.filter_icon);
+            this.name = view.findViewById(R.id.filter_name);
             view.setOnClickListener(this);
         }
 
@@ -66,11 +66,11 @@ public class CropAdapter extends RecyclerView.Adapter<CropAdapter.ViewHolder> {
                 if (CropAdapter.this.listener != null) {
                     // The listener is the crop screen's PhotoClipsCropListener, which carries the
                     // activity.
-                    PhotoClipsActivity photoClipsCropView =
+                    PhotoClipsActivity clipsActivity =
                             ((PhotoClipsCropListener) CropAdapter.this.listener).activity;
                     // Applies the chosen ratio to the crop view using the current bitmap bounds of
                     // the displayed image.
-                    photoClipsCropView.mCropView.b(photoClipsCropView.mDataBinding.imageView.getBitmapRect(), ratio.getRatio());
+                    clipsActivity.mCropView.b(clipsActivity.mDataBinding.imageView.getBitmapRect(), ratio.getRatio());
                 }
             }
         }
@@ -78,13 +78,13 @@ public class CropAdapter extends RecyclerView.Adapter<CropAdapter.ViewHolder> {
 
     @Override
     public void onBindViewHolder(ViewHolder viewHolder, int position) {
-        RatioItem ratio2 = this.ratios.get(position);
+        RatioItem ratio = this.ratios.get(position);
         // Position and ratio are stored on the holder because onClick reads them; they must be
         // refreshed on every bind as holders are recycled.
         viewHolder.position = position;
-        viewHolder.ratio = ratio2;
-        viewHolder.name.setText(ratio2.getText());
-        viewHolder.icon.setBackgroundResource(ratio2.getIcon());
+        viewHolder.ratio = ratio;
+        viewHolder.name.setText(ratio.getText());
+        viewHolder.icon.setBackgroundResource(ratio.getIcon());
         // Selected rows get a dark tint and black text; every other row gets a grey tint and
         // txt_color, so recycled holders never keep a stale highlight.
         if (this.selectedPosition == position) {
@@ -93,12 +93,12 @@ public class CropAdapter extends RecyclerView.Adapter<CropAdapter.ViewHolder> {
             return;
         }
         viewHolder.icon.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#B5B6B8")));
-        viewHolder.name.setTextColor(viewHolder.name.getContext().getResources().getColor(hncs.tapta.play.R.color.txt_color));
+        viewHolder.name.setTextColor(viewHolder.name.getContext().getResources().getColor(R.color.txt_color));
     }
 
     @Override
     public CropAdapter.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        return new CropAdapter.ViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(hncs.tapta.play.R.layout.crop_item, viewGroup, false));
+        return new CropAdapter.ViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.crop_item, viewGroup, false));
     }
 
     public CropRatioListener listener;

@@ -87,7 +87,7 @@ public class Fragment2 extends BaseNoModelFragment<Fragment2Binding> {
                     getResources().getStringArray(R.array.tab6)
             };
             Random random = new Random();
-            ArrayList<String> strings1 = new ArrayList<>();
+            ArrayList<String> todayQuotes = new ArrayList<>();
             // Draws seven quotes from random categories. Duplicates are possible, and a category
             // array with only a title entry would loop forever.
             for (int i = 0; i < 7; i++) {
@@ -98,15 +98,15 @@ public class Fragment2 extends BaseNoModelFragment<Fragment2Binding> {
                     // Undoing the step keeps the count at seven real quotes.
                     i--;
                 } else {
-                    strings1.add(tab[index]);
+                    todayQuotes.add(tab[index]);
                 }
             }
             tabLayout.addTab(tabLayout.newTab().setText(R.string.toDay));
             tabList.add(new ArrayList<>());
-            tabList.get(0).addAll(strings1);
+            tabList.get(0).addAll(todayQuotes);
             // The drawn set is stored under today's key, so reopening the page the same day skips
             // the draw.
-            SPUtil.putStringList(mContext, toDay, strings1);
+            SPUtil.putStringList(mContext, toDay, todayQuotes);
         }
     }
 
@@ -162,11 +162,11 @@ public class Fragment2 extends BaseNoModelFragment<Fragment2Binding> {
         });
         // Long-press and the tooltip are turned off on every tab. setTooltipText needs API 26.
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
-            TabLayout.Tab tab2 = tabLayout.getTabAt(i);
-            if (tab2 != null) {
-                tab2.view.setLongClickable(false);
+            TabLayout.Tab tab = tabLayout.getTabAt(i);
+            if (tab != null) {
+                tab.view.setLongClickable(false);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    tab2.view.setTooltipText(null);
+                    tab.view.setTooltipText(null);
                 }
             }
         }

@@ -16,19 +16,19 @@ import hncs.tapta.play.R;
  * Back calls the activity's onBackPressed unless a screen sets its own listener.
  */
 public class MyTitleView extends RelativeLayout {
-    private final TextView ivBack;
+    private final TextView tvBack;
     private final TextView tvTitle;
     private final TextView tvRightTitle;
 
     public MyTitleView(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.MyTitleView);
-        ivBack = addText(context.getString(R.string.back), ALIGN_PARENT_START, View.NO_ID);
+        tvBack = addText(context.getString(R.string.back), ALIGN_PARENT_START, View.NO_ID);
         tvTitle = addText(a.getString(R.styleable.MyTitleView_title_text), CENTER_IN_PARENT, View.NO_ID);
         tvRightTitle = addText(a.getString(R.styleable.MyTitleView_right_text), ALIGN_PARENT_END, R.id.tvRightTitle);
         a.recycle();
         tvTitle.getPaint().setFakeBoldText(true);
-        ivBack.setOnClickListener(v -> ((Activity) getContext()).onBackPressed());
+        tvBack.setOnClickListener(v -> ((Activity) getContext()).onBackPressed());
     }
 
     private TextView addText(CharSequence text, int rule, int id) {
@@ -46,7 +46,7 @@ public class MyTitleView extends RelativeLayout {
     }
 
     public void setClickIvBackListener(OnClickListener listener) {
-        ivBack.setOnClickListener(listener);
+        tvBack.setOnClickListener(listener);
     }
 
     public void setClickTvRightTitleListener(OnClickListener listener) {
