@@ -29,7 +29,7 @@ public class MainActivityTest {
         controller.destroy();
     }
 
-    /** J0: the app opens on the home page, and the bottom bar shows each of the three pages. */
+    /** The app opens on the home page, and the bottom bar shows each of the three pages. */
     @Test
     public void bottomBarShowsEachPage() {
         MainActivity activity = controller.setup().get();

@@ -40,7 +40,7 @@ import hncs.tapta.play.R;
 import matrix.ImageMatrixHelper;
 import stark.common.basic.utils.FastClickUtil;
 
-/** Crop (J7) and rotate/flip (J11) on a 400x200 picture: red left half, blue right half, green top-left 100x100. */
+/** Crop and rotate/flip on a 400x200 picture: red left half, blue right half, green top-left 100x100. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoEditTest {
     private String path;

@@ -41,7 +41,7 @@ import java.util.function.BooleanSupplier;
 
 import hncs.tapta.play.R;
 
-/** Filters (J8), adjust (J9) and beauty (J10) on a 400x200 picture, left half red, right half blue. */
+/** Filters, adjust and beauty on a 400x200 picture, left half red, right half blue. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoToolsTest {
     private static final int LEFT = 0xFFC83C28, RIGHT = 0xFF285AC8;

@@ -44,7 +44,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** J5: the media picker, opened from the tools page. */
+/** The media picker, opened from the tools page. */
 @RunWith(RobolectricTestRunner.class)
 public class SelectActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();

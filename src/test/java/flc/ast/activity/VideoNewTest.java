@@ -25,7 +25,7 @@ import java.util.function.BooleanSupplier;
 
 import hncs.tapta.play.R;
 
-/** Speed (J16) and colour filter (J17) on a 2 s 160x90 test pattern made by ffmpeg. */
+/** Speed and colour filter on a 2 s 160x90 test pattern made by ffmpeg. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoNewTest {
 

@@ -31,7 +31,7 @@ import java.util.function.BooleanSupplier;
 
 import hncs.tapta.play.R;
 
-/** Video background (J12), merge (J13), rotate (J14) and reverse (J15) on clips made by ffmpeg. */
+/** Video background, merge, rotate and reverse on clips made by ffmpeg. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoToolsTest {
     /** 160x90, red with a blue top-right quarter. */

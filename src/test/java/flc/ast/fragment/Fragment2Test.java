@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import stark.common.basic.utils.SPUtil;
 import stark.common.basic.utils.TimeUtil;
 
-/** J4: the quotes page (page 2 of the main screen). */
+/** The quotes page (page 2 of the main screen). */
 @RunWith(RobolectricTestRunner.class)
 public class Fragment2Test {
     private final Application app = RuntimeEnvironment.getApplication();

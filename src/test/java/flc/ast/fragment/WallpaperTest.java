@@ -65,7 +65,7 @@ import resserver.ResServer;
 import retrofit2.Converter;
 import stark.common.bean.StkResBean;
 
-/** Wallpapers J1-J3 from the home page, against the resource server stand-in on loopback. */
+/** Wallpapers from the home page, against the resource server stand-in on loopback. */
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperTest {
     @Rule
