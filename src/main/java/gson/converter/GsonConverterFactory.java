@@ -44,6 +44,6 @@ public final class GsonConverterFactory extends Converter.Factory {
         // Uses the same lookup as requests, so one declared type resolves to the same adapter in
         // both directions.
         TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
-        return new GsonResponseBodyConverter(gson, adapter);
+        return new GsonResponseBodyConverter<>(gson, adapter);
     }
 }

@@ -21,7 +21,7 @@ import okio.Buffer;
  * Serializes a value into a UTF-8 JSON request body, using the adapter the factory chose for the
  * declared type.
  */
-public final class GsonRequestBodyConverter<T> implements Converter {
+public final class GsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
     public static final MediaType MEDIA_TYPE = MediaType.get("application/json; charset=UTF-8");
     public static final Charset UTF_8 = Charset.forName("UTF-8");
     public final Gson gson;
@@ -33,12 +33,11 @@ public final class GsonRequestBodyConverter<T> implements Converter {
     }
 
     @Override
-    public RequestBody convert(Object value) throws IOException {
+    public RequestBody convert(T value) throws IOException {
         Buffer buffer = new Buffer();
         Writer writer = new OutputStreamWriter(buffer.outputStream(), UTF_8);
         JsonWriter jsonWriter = gson.newJsonWriter(writer);
-        //noinspection unchecked
-        adapter.write(jsonWriter, (T) value);
+        adapter.write(jsonWriter, value);
         // Closing flushes the writer chain into the buffer. Reading the buffer before this could
         // miss characters still held in the writers.
         jsonWriter.close();
